@@ -375,7 +375,7 @@ public class MenuClienteMotoristaActivity extends AppCompatActivity {
                                         // A row is inserted only if no matching one is found, so
                                         // confirming twice does not queue the same event twice.
                                         // Check-in is stored with code 3, check-out with code 4.
-                                        Integer v = bd.VerificaChekinOuCheckout4w(3, latitude, longitude, rota.getIDRota(), tipo, 0);
+                                        DadosOffline v = bd.VerificaChekinOuCheckout4w(3, latitude, longitude, rota.getIDRota(), tipo, 0);
 
                                         if (v == null) {
                                             DadosOffline d = new DadosOffline(rota.getIDRota(), 3, rota.getIDRotaProcesso(), latitude, longitude, tipo, 0);
@@ -383,7 +383,7 @@ public class MenuClienteMotoristaActivity extends AppCompatActivity {
                                         }
                                     } else if (tipo == 2) {
 
-                                        Integer v = bd.VerificaChekinOuCheckout4w(4, latitude, longitude, rota.getIDRota(), tipo, 0);
+                                        DadosOffline v = bd.VerificaChekinOuCheckout4w(4, latitude, longitude, rota.getIDRota(), tipo, 0);
 
                                         if (v == null) {
                                             DadosOffline d = new DadosOffline(rota.getIDRota(), 4, rota.getIDRotaProcesso(), latitude, longitude, tipo, 0);

@@ -258,7 +258,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
         sairApp();
     }
 
-    @OnClick(R.id.update_location_btn)
+    @OnClick(R.id.atualizar_localizacao)
     protected void onClick() {
         refreshLocation();
     }
@@ -294,7 +294,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
 
     }
 
-    @OnClick(R.id.btnAjuda)
+    @OnClick(R.id.ajuda)
     protected void onClickAjuda(){
         Intent intent = new Intent(this, AjudaActivity.class);
         intent.putExtra(JornadaValidacao.class.getName(), jornadaValidacao);
@@ -327,7 +327,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
         startActivity(i);
     }
 
-    @OnClick(R.id.dadosjornada)
+    @OnClick(R.id.jornadax)
     protected void onClickJornada(){
         // Reads the list that requestMotoristaJornada cached and opens its first entry, so it
         // relies on a non-empty list having been stored earlier.
@@ -492,7 +492,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
         });
     }
 
-    @OnClick(R.id.btn_chat)
+    @OnClick(R.id.chat)
     void abrirChat(){
         startActivity(new Intent(this, InteragirFaleconoscoActivity.class));
     }
@@ -896,7 +896,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
 
     }
     
-    @OnClick(R.id.validar_ordem_coleta)
+    @OnClick(R.id.btn_validar_ordem_coleta)
     protected void onCLickValidarOrdemColeta(View view){
         try {
             Intent intent = new Intent(this, QRBarCodeReaderActivity.class);
@@ -908,7 +908,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
         }
     }
 
-    @OnClick(R.id.notas_salvas_offline)
+    @OnClick(R.id.btn_notas_enviadas)
     protected void onClickNotasSalvas( View view){
         startActivity(new Intent(this, ListaNotasOfflinesActivity.class));
     }

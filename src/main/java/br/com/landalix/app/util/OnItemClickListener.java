@@ -1,0 +1,5 @@
+package br.com.landalix.app.util;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

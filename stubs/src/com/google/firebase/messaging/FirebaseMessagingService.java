@@ -1,0 +1,18 @@
+// Stand-in for Firebase's FirebaseMessagingService (the served 24.x is on AndroidX): a plain
+// service that is handed each push message through onMessageReceived.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
