@@ -113,6 +113,12 @@ public class StubServer {
             data.put(f.getName().substring(0, f.getName().length() - 5), new JsonParser().parse(text));
         }
         CoreRoutes.register(this);
+        ShiftRoutes.register(this);
+        TripRoutes.register(this);
+        ChecklistRoutes.register(this);
+        OfficeRoutes.register(this);
+        GateRoutes.register(this);
+        TwoWheelRoutes.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
