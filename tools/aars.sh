@@ -21,7 +21,7 @@ for a in "$t"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -A src/main/assets --extra-packages "$extra" -I "$fw" -F "$t/resources.ap_"
+  -S src/main/res "${res[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) --extra-packages "$extra" -I "$fw" -F "$t/resources.ap_"
 cat > "$t/generated-sources/r/br/com/landalix/app/BuildConfig.java" <<JAVA
 package br.com.landalix.app;
 
