@@ -165,6 +165,16 @@ public class CheckListMotoristaActivity extends AppCompatActivity implements Che
         if (placa.isEmpty()) {
             return;
         }
+        if (!Network.isAvailable(this)) {
+            List<CheckListItem> salvos = new ArrayList<>();
+            try {
+                salvos = pm.getListCheckLisOffiline(getItensKey(placa));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mostrarItens(salvos.isEmpty() ? LoaderJson.getCheckListOffline(entrada) : salvos);
+            return;
+        }
         progressDialog.show();
         api.checklist(placa, new ResultWithOptional<List<CheckListItem>, List<CheckListItem>>() {
             @Override
@@ -176,17 +186,7 @@ public class CheckListMotoristaActivity extends AppCompatActivity implements Che
             @Override
             public void onError(String mensagem) {
                 progressDialog.dismiss();
-                if (Network.isAvailable(CheckListMotoristaActivity.this)) {
-                    Dialogs.getErrorMessageDialog(CheckListMotoristaActivity.this, mensagem).show();
-                    return;
-                }
-                List<CheckListItem> salvos = new ArrayList<>();
-                try {
-                    salvos = pm.getListCheckLisOffiline(getItensKey(placa));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                mostrarItens(salvos.isEmpty() ? LoaderJson.getCheckListOffline(entrada) : salvos);
+                Dialogs.getErrorMessageDialog(CheckListMotoristaActivity.this, mensagem).show();
             }
         });
     }
@@ -241,6 +241,10 @@ public class CheckListMotoristaActivity extends AppCompatActivity implements Che
      */
     @OnClick(R.id.search)
     protected void search() {
+        if (!Network.isAvailable(this)) {
+            mostrarPlacas(pm.<Placa>getListaSelcioanarPlacaCheckList(PLACAS_OFFLINE));
+            return;
+        }
         progressDialog.show();
         api.placas(new Result<List<Placa>>() {
             @Override
@@ -253,12 +257,7 @@ public class CheckListMotoristaActivity extends AppCompatActivity implements Che
             @Override
             public void onError(String mensagem) {
                 progressDialog.dismiss();
-                if (Network.isAvailable(CheckListMotoristaActivity.this)) {
-                    Dialogs.getErrorMessageDialog(CheckListMotoristaActivity.this, mensagem).show();
-                } else {
-                    List<Placa> placas = pm.getListaSelcioanarPlacaCheckList(PLACAS_OFFLINE);
-                    mostrarPlacas(placas);
-                }
+                Dialogs.getErrorMessageDialog(CheckListMotoristaActivity.this, mensagem).show();
             }
         });
     }
