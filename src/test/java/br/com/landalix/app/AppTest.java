@@ -100,11 +100,11 @@ public abstract class AppTest {
     }
 
     /**
-     * The text of the dialog shown last.
+     * The text of the dialog shown last, when it is a message dialog.
      */
     protected static String dialogText() {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        return dialog == null ? null : dialog.getContentView().getText().toString();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView().getText().toString() : null;
     }
 
     /**
