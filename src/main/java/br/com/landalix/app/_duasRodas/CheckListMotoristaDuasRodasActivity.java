@@ -168,6 +168,7 @@ public class CheckListMotoristaDuasRodasActivity extends AppCompatActivity imple
                 placa = mGetTravel.getFleetField().getIdField();
             }
         }
+        addTextListener();
         // Created once per screen opening, 15 characters long. It is sent with every answer and
         // passed to the photo screen, so all answers of this session share one group.
         mGrupo = Util.getRandomString(15);
@@ -388,13 +389,13 @@ public class CheckListMotoristaDuasRodasActivity extends AppCompatActivity imple
      */
     private static final int BOARD_SCANNER_REQUEST = 949;
 
-    @OnClick(R.id.ocr)
+    @OnClick(R.id.leitor)
     protected void onClickLeitor() {
         Keyboard.hide(CheckListMotoristaDuasRodasActivity.this);
         startActivityForResult(new Intent(this, OcrCaptureActivity.class), BOARD_SCANNER_REQUEST);
     }
 
-    @OnClick(R.id.ic_search)
+    @OnClick(R.id.search)
     protected void search() {
         getPlacas();
     }

@@ -460,7 +460,7 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
-    @OnClick(R.id.btn_confirmar_chegada)
+    @OnClick(R.id.btn_leitura_concessinaria)
     protected void onCliclConfirmarLeitorConcessioanria(){
         // No dealer is passed here, unlike the row-button launch.
         Intent intent = new Intent(this, LeitorPlacaConcessionariaActivity.class);

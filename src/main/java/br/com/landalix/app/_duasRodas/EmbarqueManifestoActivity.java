@@ -153,7 +153,7 @@ public class EmbarqueManifestoActivity extends AppCompatActivity {
 
                         // An empty justification is rejected only when one is required; otherwise
                         // empty text is accepted.
-                        if(justificar && dialog.getJustificativa().equals("")){
+                        if(justificar && dialog.getJustificativa().equals("0")){
                             Toast.makeText(EmbarqueManifestoActivity.this, "Informe uma justificativa", Toast.LENGTH_SHORT).show();
                             return;
                         }

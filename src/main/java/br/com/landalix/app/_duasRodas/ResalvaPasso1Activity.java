@@ -358,7 +358,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
         textView_modelo.setText(i.getMotorcycleField().getModelField().getDescriptionField());
     }
 
-    @OnClick(R.id.peca)
+    @OnClick(R.id.btn_click_peca)
     protected void onClickPeca(View v) {
         // Parts are loaded on the first tap and kept in the list for later taps.
         if (availablePartsList.size() > 0) {
@@ -369,7 +369,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.buscara_textView)
+    @OnClick(R.id.btn_buscar)
     protected void onClickBuscara(View v) {
         Keyboard.hide(this);
         verificaChassi(mEdtChassi.getText().toString());
@@ -413,7 +413,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
         dialog.show();
     }
 
-    @OnClick(R.id.tipo)
+    @OnClick(R.id.btn_click_tipo)
     protected void onClickTipo(View v) {
         if (availableDamageTypesList.size() > 0) {
             showDialogGetAvailableDamageTypes();
@@ -425,7 +425,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
     /**
      * The reader returns a list of codes; only the first one is used, see onActivityResult.
      */
-    @OnClick(R.id.leitor_chassi)
+    @OnClick(R.id.abrir_leitor_chassi)
     protected void onClickLeitorChassi(View v) {
 
         Intent it = new Intent(this, QRBarCodeReaderActivity.class);
@@ -690,7 +690,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
         showDialogGetAvailableDamageTypes();
     }
 
-    @OnClick(R.id.confirmar)
+    @OnClick(R.id.btn_confirmar)
     protected void onCliclConfirmar() {
         // Only the first failing check is reported.
         if (mEdtChassi.getText().toString().isEmpty()) {

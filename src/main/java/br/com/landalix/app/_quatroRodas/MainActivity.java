@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import br.com.landalix.app.Dialogs;
 import br.com.landalix.app.R;
+import br.com.landalix.app._duasRodas.MenuMotoristaDuasRodasActivity;
 import br.com.landalix.app._quatroRodas.activities.motorista.MenuMotoristaActivity;
 import br.com.landalix.app._quatroRodas.controller.activities.VeiculosActivity;
 import br.com.landalix.app._quatroRodas.manobra.activities.LocaisActivity;
@@ -168,6 +169,8 @@ public class MainActivity extends AppCompatActivity {
 
             abrirPortaria();
 
+        }else if (loginResponse.getPerfil() == LoginResponse.TipoPerfil.DUAS_RODAS.getValue()){ //MOTORISTA DUAS RODAS
+            startActivity(new Intent(MainActivity.this, MenuMotoristaDuasRodasActivity.class));
         }else {
             if (loginResponse.getRealizouInicioJornada()) {
                 Intent intent = new Intent(MainActivity.this, MenuMotoristaActivity.class);

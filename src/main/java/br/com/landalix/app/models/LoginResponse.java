@@ -44,7 +44,14 @@ public class LoginResponse {
     private int PermiteInicioJornadaQrcode;
     private String urlFoto;
     private String MensagemDisponivelViagem;
+    /**
+     * Profile code, one of TipoPerfil's values; absent (0) counts as the four-wheel profile.
+     */
+    private int Perfil;
 
+    public int getPerfil() {
+        return Perfil;
+    }
 
     public String getMensagemDisponivelViagem() {
         return MensagemDisponivelViagem;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import br.com.landalix.app.R;
 import br.com.landalix.app.api.shared.API;
+import br.com.landalix.app.api.shared.PreferenceManager;
 import br.com.landalix.app.api.shared.Result;
 import br.com.landalix.app.models._duasRodas.GetAvailableDamageTypes;
 import br.com.landalix.app.models._duasRodas.GetAvailableParts;
@@ -32,6 +33,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class APIIntegration {
 
     private static final String BASE_URL_INTEGRATION = "http://203.0.113.1/androidintegration/";
+    /**
+     * Preference naming the integration server's host (as "host_acesso" does for the main server);
+     * when set, it replaces the host of BASE_URL_INTEGRATION.
+     */
+    public static final String HOST_INTEGRACAO = "host_integracao";
     private static final int SUCCESS = 1;
     private Context context;
     private API api;
@@ -242,7 +248,7 @@ public class APIIntegration {
             httpClient.addInterceptor(interceptor);
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL_INTEGRATION)
+                    .baseUrl(getBaseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();
@@ -252,6 +258,14 @@ public class APIIntegration {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    private static String getBaseUrl() {
+        String host = PreferenceManager.getInstance().readString(HOST_INTEGRACAO);
+        if (host == null || host.isEmpty()) {
+            return BASE_URL_INTEGRATION;
+        }
+        return host.replaceFirst("/*$", "/") + "androidintegration/";
     }
 
     private Context getContext(){
