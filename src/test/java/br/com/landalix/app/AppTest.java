@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -18,8 +19,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import br.com.landalix.app.api._duasRodas.APIIntegration;
 import br.com.landalix.app.api.shared.PreferenceManager;
 import stubserver.StubServer;
 
@@ -30,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: each test has a fresh stand-in server (stubs/server) that the app is
- * pointed at, as a user would through "definir host".
+ * pointed at, as a user would through "definir host" (and the integration host setting).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -41,6 +45,11 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         PreferenceManager.getInstance().saveString("host_acesso", server.getUrl());
+        PreferenceManager.getInstance().saveString(APIIntegration.HOST_INTEGRACAO, server.getUrl());
+        // FileProvider keeps the folders of the first test's app in a static cache.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -34,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import br.com.landalix.app._quatroRodas.activities.motorista.CheckListMotoristaActivity;
 import br.com.landalix.app._quatroRodas.activities.motorista.FotoChecklistActivity;
@@ -65,15 +62,6 @@ public class CheckListTest extends AppTest {
     @After
     public void shadowSpinners() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    /** FileProvider keeps the file roots of the test that used it first; each test has its own folder. */
-    @Before
-    @After
-    public void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private CheckListMotoristaActivity checklist(boolean entrada) {

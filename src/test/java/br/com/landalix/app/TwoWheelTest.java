@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,9 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import br.com.landalix.app._duasRodas.CheckListMotoristaDuasRodasActivity;
 import br.com.landalix.app._duasRodas.ConcessionariasActivity;
@@ -40,7 +37,6 @@ import br.com.landalix.app._duasRodas.FotoCheckListDuasRodasActivity;
 import br.com.landalix.app._duasRodas.MenuMotoristaDuasRodasActivity;
 import br.com.landalix.app._duasRodas.dialogs.DialogConfirmarManifestoEmbarque;
 import br.com.landalix.app._quatroRodas.MainActivity;
-import br.com.landalix.app.api._duasRodas.APIIntegration;
 import br.com.landalix.app.api.shared.PreferenceManager;
 import br.com.landalix.app.models.CheckListItem;
 import br.com.landalix.app.models._duasRodas.ListaConcessionariaOffline;
@@ -51,11 +47,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TwoWheelTest extends AppTest {
-
-    @Before
-    public void pointTheIntegrationAtTheServer() {
-        PreferenceManager.getInstance().saveString(APIIntegration.HOST_INTEGRACAO, server.getUrl());
-    }
 
     private MenuMotoristaDuasRodasActivity menu() {
         MainActivity main = next(login("motoboy@landalix.com.br", "123456"), MainActivity.class);
@@ -247,10 +238,6 @@ public class TwoWheelTest extends AppTest {
 
     @Test
     public void aChecklistPhotoIsSentWithItsAnswer() throws Exception {
-        // FileProvider keeps the folders of the first test's app in a static cache: forget them.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         CheckListMotoristaDuasRodasActivity checklist = exitChecklist();
         click(row(checklist, 2).findViewById(R.id.foto));
         FotoCheckListDuasRodasActivity foto = next(checklist, FotoCheckListDuasRodasActivity.class);
