@@ -91,7 +91,7 @@ public class RotaPlanoPlacaActivity extends AppCompatActivity {
         codigo_viagem.setText("Cód. Viagem " + item.getCodigoViagem());
         rota.setText(item.getNomeRota());
         motorista.setText("Motorista: " + item.getMotorista());
-        motorista_aux.setText("Motorista Aux: " + item.getCPFMotoristaAuxiliar());
+        motorista_aux.setText("Motorista Aux: " + item.getMotoristaAuxiliar());
         placas.setText("Placas: " + item.getPlacas());
         status.setText(item.getStatus());
         transportadora.setText("Transportadora: " + item.getTransportadora());

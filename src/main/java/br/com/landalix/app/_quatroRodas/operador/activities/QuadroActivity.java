@@ -352,7 +352,7 @@ public class QuadroActivity extends AppCompatActivity {
             lote.setEnabled(true);
             lote.setBackgroundResource(R.color.colorGreen);
         } else {
-            lote.setEnabled(true);
+            lote.setEnabled(false);
             lote.setBackgroundColor( Color.parseColor("#aaaaaa") );
         }
 

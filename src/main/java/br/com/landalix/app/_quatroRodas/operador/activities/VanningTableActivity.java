@@ -153,9 +153,9 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
             // Clears the pick from an earlier dialog so it cannot be submitted again.
             areaitemSelcionado = null;
             // This list starts empty and is filled in place when the request answers, after the
-            // adapter already holds it.
+            // adapter already holds it; areaAdapter is notified then.
             final List<quadro_lista_filial_destino> lista_filial_destinos = quadro_lista_filial_destino(quadroItem.getDestino());
-            final QuadroListaAreaAdapter adapter = new QuadroListaAreaAdapter(lista_filial_destinos);
+            final QuadroListaAreaAdapter adapter = areaAdapter = new QuadroListaAreaAdapter(lista_filial_destinos);
             final DialogInserirLoteOuArea dialog = DialogInserirLoteOuArea.getInstance(adapter, this);
             dialog.setSimVisible(true);
             dialog.setNaoVisible(true);
@@ -294,6 +294,7 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
      * Null until an item is clicked in the area dialog, and reset each time that dialog opens.
      */
     quadro_lista_filial_destino areaitemSelcionado;
+    QuadroListaAreaAdapter areaAdapter;
 
     // Returns a list that is filled once the request completes
     List<quadro_lista_filial_destino> quadro_lista_filial_destino(String destino) {
@@ -306,6 +307,7 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
                 // On error the list stays empty and no message is shown.
                 res.clear();
                 res.addAll(quadroitemLista);
+                areaAdapter.notifyDataSetChanged();
             }
 
             @Override
