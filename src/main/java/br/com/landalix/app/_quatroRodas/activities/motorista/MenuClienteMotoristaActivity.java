@@ -184,6 +184,7 @@ public class MenuClienteMotoristaActivity extends AppCompatActivity {
     protected void onClickDocumentos() {
         Intent intent = new Intent(this, DocumentosActivity.class);
         intent.putExtra(DetalheRota.class.getName(), rota);
+        intent.putExtra(PlanoDeViagemMotoristaActivity.DATA_PLANO, getIntent().getStringExtra(PlanoDeViagemMotoristaActivity.DATA_PLANO));
         startActivity(intent);
     }
 
@@ -406,7 +407,7 @@ public class MenuClienteMotoristaActivity extends AppCompatActivity {
                                 }
                             }).show();
                 } else if (!loginResponse.isTrabalhaOffLine())
-                    Dialogs.getErrorMessageDialog(MenuClienteMotoristaActivity.this, erro);
+                    Dialogs.getErrorMessageDialog(MenuClienteMotoristaActivity.this, erro).show();
 
                 // When the server says the step was already done, the local flag is set so the
                 // list matches the server.

@@ -592,10 +592,10 @@ public class PlanoDeViagemMotoristaActivity extends AppCompatActivity {
     private void setAlarmeEnvioBackground(int idRota, int lado) {
 
         Intent intent = new Intent(this, RotaAtualizaPontoUmDoisBrodcastReceiver.class);
-        // The same request code (1) and the same Intent yield a matching PendingIntent.
-        // AlarmManager cancels an existing alarm for it, so only the latest schedule stays.
+        // The side (1 ida, 2 volta) is the request code: each side has its own alarm, which the
+        // receiver cancels with the same code. A later call for the same side replaces it.
         pendingIntent = PendingIntent.getBroadcast(
-                this, 1, intent, 0);
+                this, lado, intent, 0);
         manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         // One id per direction is kept. A later call for the same lado overwrites it.

@@ -93,9 +93,9 @@ public class ListaNotasOfflinesActivity extends AppCompatActivity implements Not
 
                     String path = file.getPath();
 
-                    // Only CSV files start a route. Other entries, such as the rota folders, are
-                    // skipped here.
-                    if (path.endsWith(".csv")) {
+                    // Only the routes' notes files ("<id>_dados.csv") start a route. Other entries,
+                    // such as the rota folders and the pause logbook CSV, are skipped here.
+                    if (path.endsWith("_dados.csv")) {
                         // The route id is the file name prefix before the first underscore, e.g.
                         // "12_dados.csv" gives 12. A non-numeric prefix throws
                         // NumberFormatException.
