@@ -48,17 +48,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TwoWheelTest extends AppTest {
 
-    private MenuMotoristaDuasRodasActivity menu() {
+    static MenuMotoristaDuasRodasActivity menu() {
         MainActivity main = next(login("motoboy@landalix.com.br", "123456"), MainActivity.class);
         click(main.findViewById(R.id.continuar));
         return next(main, MenuMotoristaDuasRodasActivity.class);
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void pick(Activity activity, int position) {
+    static void pick(Activity activity, int position) {
         ((ListView) activity.findViewById(R.id.list)).performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,7 +83,7 @@ public class TwoWheelTest extends AppTest {
     }
 
     /** From the menu, loads manifest 5001 (whose conductor is the driver) and returns the loading screen. */
-    private EmbarqueManifestoActivity load(MenuMotoristaDuasRodasActivity menu) {
+    static EmbarqueManifestoActivity load(MenuMotoristaDuasRodasActivity menu) {
         pick(menu, 0);
         EmbarqueManifestoActivity embarque = next(menu, EmbarqueManifestoActivity.class);
         click(lookUp(embarque, "5001").getView().findViewById(R.id.sim));
@@ -184,9 +184,13 @@ public class TwoWheelTest extends AppTest {
         return (ListView) ((ViewGroup) checklist.findViewById(R.id.containerx)).getChildAt(0);
     }
 
-    /** The checklist's row at position, the list laid out tall enough to hold every row. */
+    /** The checklist's row at position. */
     private static View row(CheckListMotoristaDuasRodasActivity checklist, int position) {
-        ListView list = rows(checklist);
+        return child(rows(checklist), position);
+    }
+
+    /** The list's row at position, the list laid out tall enough to hold every row. */
+    static View child(ListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list.getChildAt(position);
@@ -236,18 +240,23 @@ public class TwoWheelTest extends AppTest {
         assertEquals("5001", answer("XYZ9876", 3).get("NumeroRomaneio").getAsString());
     }
 
+    /** Chooses the camera in util.Camera's dialog and gives the camera's picture. */
+    static void takePicture(Activity activity) throws Exception {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
     @Test
     public void aChecklistPhotoIsSentWithItsAnswer() throws Exception {
         CheckListMotoristaDuasRodasActivity checklist = exitChecklist();
         click(row(checklist, 2).findViewById(R.id.foto));
         FotoCheckListDuasRodasActivity foto = next(checklist, FotoCheckListDuasRodasActivity.class);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Intent camera = shadowOf(foto).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = foto.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(foto).receiveResult(camera, Activity.RESULT_OK, null);
+        takePicture(foto);
 
         click(foto.findViewById(R.id.salvar));
         await(() -> "Checklist inserido com sucesso.".equals(ShadowToast.getTextOfLatestToast()));

@@ -123,11 +123,12 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 253 is the request code for both reader launches. The list is reloaded only after an
-        // exit, and onResume runs next and requests it again with its own id.
+        // 253 is the request code for both reader launches. A row's launch gets its dealer back
+        // with the entrada flag, and that entry or exit is registered.
         if (resultCode == RESULT_OK && requestCode == 253) {
-            if (!data.getBooleanExtra("entrada", false)) {
-                requestDados("8888");
+            dw_rota_lista_concessionaria item = (dw_rota_lista_concessionaria) data.getSerializableExtra(dw_rota_lista_concessionaria.class.getName());
+            if (item != null) {
+                dw_rota_inserir_chegada_dealer(item, data.getBooleanExtra("entrada", false));
             }
         }
     }
@@ -383,16 +384,17 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
 
     }
 
-    private void dw_rota_inserir_chegada_dealer(final dw_rota_lista_concessionaria item) {
+    private void dw_rota_inserir_chegada_dealer(final dw_rota_lista_concessionaria item, boolean entrada) {
         pgb_load.setVisibility(View.VISIBLE);
         bloquearTela();
-        mApiDwRota.dw_rota_inserir_chegada_dealer(mIdRota, item.getDescricao(), new Result<String>() {
+        Result<String> result = new Result<String>() {
             @Override
             public void onSucess(String resultado) {
-                // Marks the row locally so the checks in onItemClick pass without a reload.
-                item.setRealizouCheckIn(true);
+                // Reloads so the rows and the checks in onItemClick see the new state.
                 pgb_load.setVisibility(View.GONE);
+                desbloquearTela();
                 Toast.makeText(ConcessionariasActivity.this, resultado, Toast.LENGTH_SHORT).show();
+                requestDados(concessionariaId);
             }
 
             @Override
@@ -401,7 +403,9 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
                 desbloquearTela();
                 Toast.makeText(ConcessionariasActivity.this, mensagem, Toast.LENGTH_SHORT).show();
             }
-        });
+        };
+        if (entrada) mApiDwRota.dw_rota_inserir_chegada_dealer(mIdRota, item.getDescricao(), result);
+        else mApiDwRota.dw_rota_inserir_saida_dealer(mIdRota, item.getDescricao(), result);
     }
 
     private void dw_rota_inserir_chegada_LSL(dw_rota_lista_concessionaria item) {
@@ -429,7 +433,7 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
     private void dw_rota_inserir_saida_LSL(final dw_rota_lista_concessionaria item) {
         pgb_load.setVisibility(View.VISIBLE);
         bloquearTela();
-        mApiDwRota.dw_rota_inserir_chegada_LSL(item.getIDRota(), new Result<String>() {
+        mApiDwRota.dw_rota_inserir_saida_LSL(item.getIDRota(), new Result<String>() {
             @Override
             public void onSucess(String resultado) {
                 pgb_load.setVisibility(View.GONE);

@@ -102,6 +102,8 @@ public class LeitorPlacaConcessionariaActivity extends AppCompatActivity {
         }
         if (!possuiPermissaoConcessionaria())
             Toast.makeText(this, "Você não possui permisão ou cód. concessionária inválido!", Toast.LENGTH_SHORT).show();
+        else
+            finishProcess();
 
     }
 
