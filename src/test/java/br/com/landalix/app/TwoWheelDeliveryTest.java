@@ -22,7 +22,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import br.com.landalix.app._duasRodas.CheckListMotoristaDuasRodasActivity;
@@ -226,8 +225,6 @@ public class TwoWheelDeliveryTest extends AppTest {
     }
 
     private static QRBarCodeReaderEntregaMotosActivity reader(MotosActivity motos) {
-        // Robolectric's media player plays the reader's beeps once it is told what they are.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         click(motos.findViewById(R.id.leitor_entrega));
         return next(motos, QRBarCodeReaderEntregaMotosActivity.class);
     }
