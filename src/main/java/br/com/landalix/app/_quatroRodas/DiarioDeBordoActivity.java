@@ -14,6 +14,7 @@ import br.com.landalix.app.Dialogs;
 import br.com.landalix.app.R;
 import br.com.landalix.app.api.APIMotorista;
 import br.com.landalix.app.api.FileUploader;
+import br.com.landalix.app.api.shared.PreferenceManager;
 import br.com.landalix.app.api.shared.Result;
 import br.com.landalix.app.api.shared.ResultWithOptional;
 import br.com.landalix.app.models.JornadaValidacao;
@@ -68,7 +69,7 @@ public class DiarioDeBordoActivity extends AppCompatActivity {
 
 
         progressDialog = Dialogs.getDefaultProgressDialog(this);
-        // Requires the JornadaValidacao extra, because enviarMotivo reads its id.
+        // Without the JornadaValidacao extra, enviarMotivo uses the journey the start of shift stored.
         jonada = (JornadaValidacao) getIntent().getSerializableExtra(JornadaValidacao.class.getName());
         camera = new Camera(this);
         camera.setImageView(imageView);
@@ -167,7 +168,7 @@ public class DiarioDeBordoActivity extends AppCompatActivity {
     private void enviarMotivo(String motivo, Location location){
         progressDialog.show();
         api.enviarMotivo(
-                jonada.getIDJornada(),
+                jonada != null ? jonada.getIDJornada() : PreferenceManager.getInstance().readInt("IDJornada"),
                 motivo, location,
                 new ResultWithOptional<Integer, String>() {
                     @Override

@@ -201,9 +201,6 @@ public class InicioTurnoActivity extends AppCompatActivity implements LocationUt
                 dialog.dismiss();
                 if(jornadaValidacao.getStatus() == 1){
                     locationUtil.start(InicioTurnoActivity.this);
-                    // getLocation() is read right after start() and may be null; iniciar then
-                    // sends empty coordinates.
-                    iniciar(locationUtil.getLocation());
                 }
             }
         });
@@ -291,7 +288,7 @@ public class InicioTurnoActivity extends AppCompatActivity implements LocationUt
 
     @Override
     public void onLocationUpdate(Location location) {
-
+        iniciar(location);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class PausaActivity extends AppCompatActivity {
         // later opened without this extra.
         jornadaValidacao = (JornadaValidacao) getIntent().getSerializableExtra(JornadaValidacao.class.getName());
         if (jornadaValidacao != null) {
-            PreferenceManager.getInstance().saveInt("id_jornada", jornadaValidacao.getIDJornada());
+            PreferenceManager.getInstance().saveInt("IDJornada", jornadaValidacao.getIDJornada());
         }
 
         createCSV();
@@ -117,7 +117,7 @@ public class PausaActivity extends AppCompatActivity {
     }
 
     private int getIdJornada() {
-        return PreferenceManager.getInstance().readInt("id_jornada");
+        return PreferenceManager.getInstance().readInt("IDJornada");
     }
 
     /**

@@ -348,9 +348,6 @@ public class APIMotorista extends APIManager {
     api.documentos(device.getToken(), idRota).enqueue(getListCallback(result));
   }
 
-  /**
-   * Status 1 delivers the validation list; non-2xx replies and failures go to onError.
-   */
   public void getJornadaValidacao(final Result<List<JornadaValidacao>> result) {
     checkNetwork(result);
     getApi().jornadavalidacao(getDevice().getToken()).enqueue(new Callback<Main<JornadaValidacao>>() {
@@ -359,6 +356,8 @@ public class APIMotorista extends APIManager {
         if (response.isSuccessful()) {
           if (response.body().getStatus() == 1) {
             result.onSucess(response.body().getList());
+          } else {
+            result.onError(response.body().getMensagem());
           }
         } else {
           result.onError(response.message());

@@ -2,6 +2,7 @@ package br.com.landalix.app.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.Locale;
 
@@ -13,6 +14,7 @@ public class Clock {
 
     protected int seconds;
     private boolean running;
+    private long nextTick;
     private ClockListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
@@ -31,6 +33,7 @@ public class Clock {
     public void start() {
         if (!running) {
             running = true;
+            nextTick = SystemClock.uptimeMillis();
             postNextTick();
         }
     }
@@ -67,8 +70,12 @@ public class Clock {
         }
     }
 
+    /**
+     * Each tick is due a whole second after the one before, however late that one ran.
+     */
     protected void postNextTick() {
-        handler.postDelayed(tick, 1000);
+        nextTick += 1000;
+        handler.postAtTime(tick, nextTick);
     }
 
     public interface ClockListener {

@@ -60,7 +60,7 @@ public class MotoristaJornadaDetalheAdapter extends BaseAdapter {
         holder.cidade.setText(item.getCidade());
         holder.atraso.setText(item.getAtraso());
         holder.descricao.setText(item.getDescricao());
-        holder.observacao.setText(item.getDescricao());
+        holder.observacao.setText(item.getObservacao());
 
         return convertView;
     }
