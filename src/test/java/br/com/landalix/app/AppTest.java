@@ -128,6 +128,7 @@ public abstract class AppTest {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.login)).setText(email);
         ((TextView) login.findViewById(R.id.senha)).setText(senha);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         login.findViewById(R.id.entrar).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;

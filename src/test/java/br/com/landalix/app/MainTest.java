@@ -91,7 +91,6 @@ public class MainTest extends AppTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
         Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).getNextStartedActivity(); // off the started list too, so that login() waits for its own
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
@@ -99,7 +98,7 @@ public class MainTest extends AppTest {
         }
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
 
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && "Foto atualizada com sucesso!".equals(dialogText()));
+        await(() -> "Foto atualizada com sucesso!".equals(dialogText()));
         assertTrue(login("motorista@landalix.com.br", "123456") != null);
         assertTrue(PreferenceManager.getInstance().getObject("login", LoginResponse.class).getUrlFoto().contains("foto_usuario"));
     }

@@ -125,7 +125,7 @@ public class DriverHomeTest extends DriverTest {
         // A refused validation closes the progress and shows the server's message.
         PreferenceManager.getInstance().saveString("TOKEN_KEY", "vencido");
         click(home.findViewById(R.id.inicio_manha));
-        await(() -> "Sessão expirada. Faça o login novamente.".equals(message()));
+        await(() -> "Sessão expirada. Faça o login novamente.".equals(dialogText()));
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertTrue(!(dialog instanceof android.app.ProgressDialog) || !dialog.isShowing());
         }
@@ -137,7 +137,7 @@ public class DriverHomeTest extends DriverTest {
         click(home.findViewById(R.id.disponivel));
         assertEquals("Você está disponível para uma nova viagem?", confirm(home));
         fix();
-        await(() -> "Disponibilidade para viagem registrada.".equals(message()));
+        await(() -> "Disponibilidade para viagem registrada.".equals(dialogText()));
         JsonObject disponivel = shift().getAsJsonArray("disponiveis").get(0).getAsJsonObject();
         assertEquals(-23.5505, disponivel.get("Latitude").getAsDouble(), 0);
         assertEquals(1, disponivel.get("IDUsuario").getAsInt());

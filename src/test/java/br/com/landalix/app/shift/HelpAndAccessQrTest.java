@@ -75,7 +75,7 @@ public class HelpAndAccessQrTest extends DriverTest {
 
         ((EditText) validar.findViewById(R.id.codigo)).setText("1111");
         click(validar.findViewById(R.id.validar));
-        await(() -> "Código de acesso inválido.".equals(message()));
+        await(() -> "Código de acesso inválido.".equals(dialogText()));
         ((EditText) validar.findViewById(R.id.codigo)).setText("2468");
         click(validar.findViewById(R.id.validar));
         await(() -> shadowOf(validar).peekNextStartedActivity() != null);

@@ -71,7 +71,7 @@ public class StopsAndLogbookTest extends DriverTest {
         assertTrue(row(list, 0, R.id.fim).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         click(pausas.findViewById(R.id.upload));
-        await(() -> "1 pausa(s) recebida(s).".equals(message()));
+        await(() -> "1 pausa(s) recebida(s).".equals(dialogText()));
         JsonObject envio = shift().getAsJsonArray("pausasEnviadas").get(0).getAsJsonObject();
         assertEquals(PreferenceManager.getInstance().readInt("IDJornada"), envio.get("IDJornada").getAsInt());
         assertTrue(envio.get("Conteudo").getAsString().contains("\"" + envio.get("IDJornada").getAsString() + "\",\"3\","));
@@ -119,7 +119,7 @@ public class StopsAndLogbookTest extends DriverTest {
         click(diario.findViewById(R.id.timer_sum));
         click(diario.findViewById(R.id.salvar));
         fix();
-        await(() -> "Foto do diário de bordo enviada com sucesso.".equals(message()));
+        await(() -> "Foto do diário de bordo enviada com sucesso.".equals(dialogText()));
 
         JsonObject nota = registrosDeHoje().get(1).getAsJsonObject();
         assertEquals("Carga avariada na doca", nota.get("Observacao").getAsString());
