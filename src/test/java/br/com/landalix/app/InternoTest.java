@@ -1,22 +1,27 @@
 package br.com.landalix.app;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +38,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import br.com.landalix.app._quatroRodas.MainActivity;
+import br.com.landalix.app._quatroRodas.activities.motorista.DocumentosActivity;
+import br.com.landalix.app._quatroRodas.activities.motorista.MenuMotoristaActivity;
+import br.com.landalix.app._quatroRodas.activities.motorista.PlanoDeViagemMotoristaActivity;
 import br.com.landalix.app._quatroRodas.controller.activities.Acha18Activity;
 import br.com.landalix.app._quatroRodas.controller.activities.VeiculosActivity;
 import br.com.landalix.app._quatroRodas.dialogs.motorista.InicioTurnoDialog;
@@ -48,14 +55,18 @@ import br.com.landalix.app._quatroRodas.offline_motorista_sync.BD;
 import br.com.landalix.app._quatroRodas.operador.activities.Activity_acao_define_placas;
 import br.com.landalix.app._quatroRodas.operador.activities.PosicionamentCargaActivity;
 import br.com.landalix.app.models.AcaoInternoOffline;
-import br.com.landalix.app.models.DetalheRota;
+import br.com.landalix.app.api.shared.PreferenceManager;
 import br.com.landalix.app.util.ocr.OcrCaptureActivity;
 
 import static br.com.landalix.app.GateTest.list;
 import static br.com.landalix.app.GateTest.role;
+import static br.com.landalix.app.GateTest.row;
 import static br.com.landalix.app.GateTest.scan;
 import static br.com.landalix.app.GateTest.tap;
 import static br.com.landalix.app.GateTest.text;
+import static br.com.landalix.app.TripTest.confirmar;
+import static br.com.landalix.app.TripTest.motivos;
+import static br.com.landalix.app.TripTest.mostrado;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,16 +74,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The internal process of route 501 (RotaInternoActivity), reached from the controller's list or
- * the yard's: each action type runs its screen and ends in quadro_acao_atualiza.
+ * The internal process (RotaInternoActivity) of routes 501 and 503, reached from the controller's
+ * list or the yard's, and of the driver's internal stop 104, reached from the trip plan: each
+ * action type runs its screen and ends in quadro_acao_atualiza.
  */
 public class InternoTest extends AppTest {
 
-    private RotaInternoActivity fromController() {
+    /** The internal process of the controller's row, once its actions are listed. */
+    private RotaInternoActivity fromController(int row, int actions) {
         VeiculosActivity controller = role("controlador", VeiculosActivity.class);
-        tap(list(controller, 6), 0);
+        tap(list(controller, 6), row);
         RotaInternoActivity interno = next(controller, RotaInternoActivity.class);
-        list(interno, 13);
+        list(interno, actions);
         return interno;
     }
 
@@ -129,14 +142,14 @@ public class InternoTest extends AppTest {
 
     @Test
     public void actionsShowWhatIsDoneAndYesNoQuestionsAreAnswered() {
-        RotaInternoActivity interno = fromController();
+        RotaInternoActivity interno = fromController(0, 13);
         ListView list = interno.findViewById(R.id.list);
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.checkFinalizado).getVisibility());
         int row = action(interno, 19);
         assertEquals(View.GONE, list.getAdapter().getView(row, null, list).findViewById(R.id.checkFinalizado).getVisibility());
 
         InicioTurnoDialog lacre = question(interno);
-        assertEquals("LACRE CONFERIDO?", ((android.widget.TextView) lacre.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals("LACRE CONFERIDO?", ((TextView) lacre.getView().findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, lacre.getView().findViewById(R.id.cancel_acao).getVisibility());
         click(lacre.getView().findViewById(R.id.sim));
         assertEquals(Arrays.asList("SIM|||"), registros(9021, 1));
@@ -152,7 +165,7 @@ public class InternoTest extends AppTest {
 
     @Test
     public void showQrActionShowsTheRoutesCodeAndReportsIt() {
-        RotaInternoActivity interno = fromController();
+        RotaInternoActivity interno = fromController(0, 13);
         action(interno, 2);
         QRCodeActivity qr = next(interno, QRCodeActivity.class);
         assertEquals("RECEBIMENTO", qr.getSupportActionBar().getTitle());
@@ -163,7 +176,7 @@ public class InternoTest extends AppTest {
 
     @Test
     public void readQrActionSendsTheCodeRead() {
-        RotaInternoActivity interno = fromController();
+        RotaInternoActivity interno = fromController(0, 13);
         action(interno, 3);
         QRCodeReaderAchaInternaActivity reader = next(interno, QRCodeReaderAchaInternaActivity.class);
         reader.handleResult(new com.google.zxing.Result("DOCA-3", null, null, BarcodeFormat.QR_CODE));
@@ -174,7 +187,7 @@ public class InternoTest extends AppTest {
 
     @Test
     public void loadPositionActionSendsThePlaceReadAndThePlate() {
-        RotaInternoActivity interno = fromController();
+        RotaInternoActivity interno = fromController(0, 13);
         action(interno, 4);
         PosicionamentCargaActivity posicao = next(interno, PosicionamentCargaActivity.class);
         click(posicao.findViewById(R.id.salvar));
@@ -221,7 +234,7 @@ public class InternoTest extends AppTest {
 
     @Test
     public void startEndActionRecordsBothTimesAndOpensTheDriversPass() {
-        RotaInternoActivity interno = fromController();
+        RotaInternoActivity interno = fromController(0, 13);
         action(interno, 12);
         InicioTerminoActivity tempos = next(interno, InicioTerminoActivity.class);
         assertEquals("LOTE: 12", text(tempos, R.id.lote));
@@ -241,7 +254,7 @@ public class InternoTest extends AppTest {
 
     @Test
     public void dockActionSendsTheDockRead() {
-        RotaInternoActivity interno = fromController();
+        RotaInternoActivity interno = fromController(0, 13);
         action(interno, 16);
         IndicarDocaActivity doca = next(interno, IndicarDocaActivity.class);
         click(doca.findViewById(R.id.salvar));
@@ -256,7 +269,7 @@ public class InternoTest extends AppTest {
 
     @Test
     public void platesActionSendsTractorAndTrailers() {
-        RotaInternoActivity interno = fromController();
+        RotaInternoActivity interno = fromController(0, 13);
         action(interno, 17);
         Activity_acao_define_placas placas = next(interno, Activity_acao_define_placas.class);
         click(placas.findViewById(R.id.salvar));
@@ -273,7 +286,7 @@ public class InternoTest extends AppTest {
 
     @Test
     public void inspectionActionSendsPercentCodeVerdictAndBothPhotos() throws Exception {
-        RotaInternoActivity interno = fromController();
+        RotaInternoActivity interno = fromController(0, 13);
         action(interno, 18);
         Acha18Activity inspecao = next(interno, Acha18Activity.class);
         assertEquals("LSL - HAB1 Lote 12", text(inspecao, R.id.rota));
@@ -297,26 +310,111 @@ public class InternoTest extends AppTest {
         assertTrue(tipos.containsAll(Arrays.asList("veiculo", "motorista")));
     }
 
+    /** The trip's stop 503: the controller's route of the documents, trip and check-in/out actions. */
+    private JsonObject parada503() {
+        return server.data.get("trip").getAsJsonObject().getAsJsonArray("rotas").get(3).getAsJsonObject()
+                .getAsJsonArray("detalhe").get(0).getAsJsonObject();
+    }
+
     @Test
-    public void offlineTheActionOfAnOfflineUserIsQueued() {
-        next(login("motorista@landalix.com.br", "123456"), MainActivity.class);
-        // The trip plan opens an internal stop with its route, actions included.
-        JsonObject rota = new JsonObject();
-        rota.addProperty("IDRota", 501);
-        rota.add("interno", new Gson().toJsonTree(Arrays.asList(acao(9021))));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotaInternoActivity.class)
-                .putExtra(DetalheRota.class.getName(), new Gson().fromJson(rota, DetalheRota.class));
+    public void documentsActionShowsTheRoutesDocumentsWithoutTheStartButtonAndReportsItOnOpen() {
+        RotaInternoActivity interno = fromController(2, 5);
+        action(interno, 1);
+        DocumentosActivity documentos = next(interno, DocumentosActivity.class);
+        assertEquals(View.GONE, documentos.findViewById(R.id.confirma_inicio).getVisibility());
+        assertEquals("000503001", row(list(documentos, 1), 0, R.id.documento));
+        assertEquals(Arrays.asList("|||"), registros(9030, 1));
+    }
+
+    @Test
+    public void arrivalAndStartOfDrivingEndTheStopAndOnlyTheStartClosesTheScreen() {
+        RotaInternoActivity interno = fromController(2, 5);
+        action(interno, 21);
+        assertEquals("CONFIRMA CHEGADA", ((TextView) question(interno).getView().findViewById(R.id.title)).getText().toString());
+        click(question(interno).getView().findViewById(R.id.sim));
+        confirmar("Processo finalizado.", DialogAction.POSITIVE);
+        assertFalse(interno.isFinishing());
+        assertEquals(1, parada503().get("Finalizada").getAsInt());
+        assertEquals(Arrays.asList("SAÍDA ACME|||"), registros(9034, 1));
+
+        action(interno, 20);
+        assertEquals("CONFIRMA INÍCIO DE DIREÇÃO", ((TextView) question(interno).getView().findViewById(R.id.title)).getText().toString());
+        click(question(interno).getView().findViewById(R.id.sim));
+        assertEquals(Arrays.asList("SAÍDA ACME|||"), registros(9031, 1));
+        confirmar("Processo finalizado.", DialogAction.POSITIVE);
+        assertTrue(interno.isFinishing());
+    }
+
+    @Test
+    public void checkInAndCheckOutSendTheLocationAndTheReasonsAskedAndKeepTheirTimes() {
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        RotaInternoActivity interno = fromController(2, 5);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-23.55);
+        fix.setLongitude(-46.63);
+        shadowOf(gps).simulateLocation(fix);
+        PreferenceManager prefs = PreferenceManager.getInstance();
+
+        action(interno, 23);
+        tap(motivos(interno), 1);
+        await(() -> parada503().has("CheckIn"));
+        JsonObject checkIn = parada503().getAsJsonObject("CheckIn");
+        assertEquals("-23.55|-46.63|2", checkIn.get("Latitude").getAsString() + "|" + checkIn.get("Longitude").getAsString()
+                + "|" + checkIn.get("IDRotaOcorrencia").getAsInt());
+        await(() -> mostrado("CHECK-IN realizado às " + checkIn.get("Hora").getAsString() + ".") != null);
+        assertEquals(checkIn.get("Hora").getAsString(), prefs.readString("horario_503"));
+        assertNotNull(prefs.readString("503_1"));
+        assertEquals(Arrays.asList("|||"), registros(9032, 1));
+
+        action(interno, 22);
+        tap(motivos(interno), 0);
+        await(() -> parada503().has("CheckOut"));
+        String saida = parada503().getAsJsonObject("CheckOut").get("Hora").getAsString();
+        assertEquals(3, parada503().getAsJsonObject("CheckOut").get("IDRotaOcorrencia").getAsInt());
+        confirmar("CHECK-OUT realizado às " + saida + ".", DialogAction.POSITIVE);
+        assertTrue(interno.isFinishing());
+        assertEquals(saida, prefs.readString("horario_saida_503"));
+        assertNotNull(prefs.readString("503_3"));
+        assertEquals(Arrays.asList("|||"), registros(9033, 1));
+    }
+
+    /** Taps the driver's internal stop in the plan of 10/06/2019 and returns its process. */
+    private static RotaInternoActivity internalStop(PlanoDeViagemMotoristaActivity plano) {
+        RecyclerView paradas = plano.findViewById(R.id.recycler_view);
+        paradas.scrollToPosition(4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(paradas.findViewHolderForAdapterPosition(4).itemView);
+        RotaInternoActivity interno = next(plano, RotaInternoActivity.class);
+        ListView acoes = list(interno, 2);
+        assertEquals(1041, ((AcaoInterno) acoes.getAdapter().getItem(0)).getIDRotaInterno());
+        assertEquals(1042, ((AcaoInterno) acoes.getAdapter().getItem(1)).getIDRotaInterno());
+        return interno;
+    }
+
+    @Test
+    public void theDriversInternalStopListsItsActionsAndOfflineTheActionIsQueued() {
+        login("motorista@landalix.com.br", "123456");
+        MenuMotoristaActivity home = Robolectric.buildActivity(MenuMotoristaActivity.class).setup().get();
+        click(home.findViewById(R.id.plano));
+        DatePickerDialog data = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        data.updateDate(2019, 5, 10);
+        click(data.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(home.findViewById(R.id.list), 1);
+        PlanoDeViagemMotoristaActivity plano = next(home, PlanoDeViagemMotoristaActivity.class);
+        await(() -> ((RecyclerView) plano.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 8);
+        internalStop(plano);
+
+        // Without network (and the server out of reach) the plan's own copy of the stop's actions is listed.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        RotaInternoActivity interno = Robolectric.buildActivity(RotaInternoActivity.class, intent).setup().get();
-
-        action(interno, 19);
-        click(question(interno).getView().findViewById(R.id.sim));
-        assertEquals("Registro salvo offline", ShadowToast.getTextOfLatestToast());
+        PreferenceManager.getInstance().saveString("host_acesso", "http://127.0.0.1:1/");
+        RotaInternoActivity interno = internalStop(plano);
+        action(interno, 1);
+        next(interno, DocumentosActivity.class);
         List<AcaoInternoOffline> fila = new BD(RuntimeEnvironment.getApplication()).buscarAcaoInternoList();
         assertEquals(1, fila.size());
-        assertEquals("9021", fila.get(0).getIDRotaInterno());
-        assertEquals("SIM", fila.get(0).getParametro1());
-        assertFalse(acao(9021).has("Registros"));
+        assertEquals("1041", fila.get(0).getIDRotaInterno());
+        assertFalse(acao(1041).has("Registros"));
     }
 }

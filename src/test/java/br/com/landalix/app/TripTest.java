@@ -130,7 +130,7 @@ public class TripTest extends AppTest {
     }
 
     /** The list of the reasons dialog, once shown. */
-    private static ListView motivos(AppCompatActivity activity) {
+    static ListView motivos(AppCompatActivity activity) {
         ListView[] lista = new ListView[1];
         await(() -> {
             for (Fragment dialog : activity.getSupportFragmentManager().getFragments())
@@ -183,7 +183,7 @@ public class TripTest extends AppTest {
     }
 
     /** The last message dialog shown with that text, or null. */
-    private static MaterialDialog mostrado(String texto) {
+    static MaterialDialog mostrado(String texto) {
         MaterialDialog mostrado = null;
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d instanceof MaterialDialog && ((MaterialDialog) d).getContentView() != null
@@ -192,7 +192,7 @@ public class TripTest extends AppTest {
     }
 
     /** Waits for the message dialog with that text and taps its button. */
-    private static void confirmar(String texto, DialogAction botao) {
+    static void confirmar(String texto, DialogAction botao) {
         await(() -> mostrado(texto) != null);
         click(mostrado(texto).getActionButton(botao));
     }
