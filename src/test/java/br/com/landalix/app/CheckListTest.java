@@ -3,11 +3,8 @@ package br.com.landalix.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +13,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,10 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 
 import br.com.landalix.app._quatroRodas.activities.motorista.CheckListMotoristaActivity;
 import br.com.landalix.app._quatroRodas.activities.motorista.FotoChecklistActivity;
@@ -119,13 +112,7 @@ public class CheckListTest extends AppTest {
     private static void photo(Activity caller) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         FotoChecklistActivity foto = Robolectric.buildActivity(FotoChecklistActivity.class, started.intent).setup().get();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Intent camera = shadowOf(foto).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = foto.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(foto).receiveResult(camera, Activity.RESULT_OK, null);
+        takePicture(foto);
         click(foto.findViewById(R.id.salvar));
         await(foto::isFinishing);
         shadowOf(caller).receiveResult(started.intent, shadowOf(foto).getResultCode(), shadowOf(foto).getResultIntent());

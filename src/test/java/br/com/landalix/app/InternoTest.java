@@ -1,16 +1,12 @@
 package br.com.landalix.app;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -123,21 +117,6 @@ public class InternoTest extends AppTest {
     private static InicioTurnoDialog question(RotaInternoActivity interno) {
         List<Fragment> fragments = interno.getSupportFragmentManager().getFragments();
         return (InicioTurnoDialog) fragments.get(fragments.size() - 1);
-    }
-
-    /** Whether the message dialog shown last holds the text (a progress dialog may be on top). */
-    private static boolean shows(String text) {
-        return ShadowDialog.getLatestDialog() instanceof MaterialDialog && text.equals(dialogText());
-    }
-
-    private void photo(Activity activity) throws Exception {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     @Test
@@ -243,7 +222,7 @@ public class InternoTest extends AppTest {
         click(tempos.findViewById(R.id.inicio_c));
         assertEquals(View.VISIBLE, tempos.findViewById(R.id.check1).getVisibility());
         assertTrue(text(tempos, R.id.tempo1).matches("\\d\\d:\\d\\d"));
-        await(() -> shows("Ação INÍCIO E TÉRMINO DO CARREGAMENTO registrada."));
+        await(() -> "Ação INÍCIO E TÉRMINO DO CARREGAMENTO registrada.".equals(dialogText()));
         assertEquals(Arrays.asList("Início|||"), registros(9017, 1));
         click(tempos.findViewById(R.id.termino_c));
         assertEquals(Arrays.asList("Início|||", "Término|||"), registros(9017, 2));
@@ -264,7 +243,7 @@ public class InternoTest extends AppTest {
         scan(doca, QRCodeReaderActivity.class, new Intent().putExtra("qrcode", "D7"));
         click(doca.findViewById(R.id.salvar));
         assertEquals(Arrays.asList("D7|||"), registros(9018, 1));
-        await(() -> shows("Ação INDICAR DOCA registrada."));
+        await(() -> "Ação INDICAR DOCA registrada.".equals(dialogText()));
     }
 
     @Test
@@ -295,14 +274,14 @@ public class InternoTest extends AppTest {
         scan(inspecao, QRBarCodeReaderActivity.class, new Intent().putExtra("BAR_CODE", new ArrayList<>(Arrays.asList("CX123456"))));
         assertEquals("CX123456", text(inspecao, R.id.codigo));
         click(inspecao.findViewById(R.id.ng));
-        photo(inspecao);
+        takePicture(inspecao);
         click(inspecao.findViewById(R.id.imagem));
-        photo(inspecao);
+        takePicture(inspecao);
         assertNotNull(((ImageView) inspecao.findViewById(R.id.imageView)).getDrawable());
 
         click(inspecao.findViewById(R.id.concluido));
         assertEquals(Arrays.asList("30%|CX123456|NG|"), registros(9020, 1));
-        await(() -> shows("Imagem enviada com sucesso!"));
+        await(() -> "Imagem enviada com sucesso!".equals(dialogText()));
         JsonArray imagens = acao(9020).getAsJsonArray("Imagens");
         assertEquals(2, imagens.size());
         List<String> tipos = new ArrayList<>();

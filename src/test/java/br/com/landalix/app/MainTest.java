@@ -1,20 +1,11 @@
 package br.com.landalix.app;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 
 import br.com.landalix.app._quatroRodas.InicioTurnoActivity;
 import br.com.landalix.app._quatroRodas.MainActivity;
@@ -29,7 +20,6 @@ import br.com.landalix.app.models.LoginResponse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends AppTest {
 
@@ -88,15 +78,7 @@ public class MainTest extends AppTest {
     public void aNewPhotoIsSentAndTheServerAnswerShown() throws Exception {
         MainActivity main = landing("motorista@landalix.com.br");
         click(main.findViewById(R.id.foto_motorista));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        takePicture(main);
 
         await(() -> "Foto atualizada com sucesso!".equals(dialogText()));
         assertTrue(login("motorista@landalix.com.br", "123456") != null);

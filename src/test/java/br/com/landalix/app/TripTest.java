@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
@@ -347,12 +346,7 @@ public class TripTest extends AppTest {
         click(notas.findViewById(R.id.foto));
         Intent abrirFoto = shadowOf(notas).getNextStartedActivityForResult().intent;
         FotoNotaActivityActivity foto = Robolectric.buildActivity(FotoNotaActivityActivity.class, abrirFoto).setup().get();
-        click(dialog().getActionButton(DialogAction.POSITIVE));
-        Intent camera = shadowOf(foto).getNextStartedActivityForResult().intent;
-        try (OutputStream out = foto.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(foto).receiveResult(camera, Activity.RESULT_OK, null);
+        takePicture(foto);
         click(foto.findViewById(R.id.salvar));
         assertTrue(foto.isFinishing());
         shadowOf(notas).receiveResult(abrirFoto, Activity.RESULT_OK, null);

@@ -39,7 +39,6 @@ import br.com.landalix.app.api.shared.PreferenceManager;
 
 import static br.com.landalix.app.TwoWheelTest.child;
 import static br.com.landalix.app.TwoWheelTest.pick;
-import static br.com.landalix.app.TwoWheelTest.takePicture;
 import static br.com.landalix.app.TwoWheelTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

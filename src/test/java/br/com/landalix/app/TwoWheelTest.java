@@ -3,31 +3,23 @@ package br.com.landalix.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.time.Duration;
 
 import br.com.landalix.app._duasRodas.CheckListMotoristaDuasRodasActivity;
@@ -238,17 +230,6 @@ public class TwoWheelTest extends AppTest {
         assertEquals(1, answer("XYZ9876", 2).get("RespostaSimNao").getAsInt());
         assertEquals(0, answer("XYZ9876", 3).get("RespostaSimNao").getAsInt());
         assertEquals("5001", answer("XYZ9876", 3).get("NumeroRomaneio").getAsString());
-    }
-
-    /** Chooses the camera in util.Camera's dialog and gives the camera's picture. */
-    static void takePicture(Activity activity) throws Exception {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     @Test

@@ -28,7 +28,6 @@ import br.com.landalix.app._quatroRodas.dialogs.motorista.DialogSair;
 import br.com.landalix.app.api.shared.PreferenceManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -3,25 +3,17 @@ package br.com.landalix.app.shift;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.time.Duration;
 
 import br.com.landalix.app.R;
@@ -108,14 +100,7 @@ public class StopsAndLogbookTest extends DriverTest {
         assertEquals("Selecione a imagem.", dialogText());
 
         click(diario.findViewById(R.id.img));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(diario).getNextStartedActivity();
-        Intent camera = shadowOf(diario).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = diario.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(diario).receiveResult(camera, Activity.RESULT_OK, null);
+        takePicture(diario);
         click(diario.findViewById(R.id.timer_sum));
         click(diario.findViewById(R.id.salvar));
         fix();
