@@ -28,6 +28,7 @@ import br.com.landalix.app._quatroRodas.dialogs.motorista.DialogSair;
 import br.com.landalix.app.api.shared.PreferenceManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,12 +110,12 @@ public class DriverHomeTest extends DriverTest {
         click(home.findViewById(R.id.terminar_almoco_btn));
         assertEquals("Confirma o retorno do almoço?", confirm(home));
         fix();
-        await(() -> registrosDeHoje().size() == 3);
+        await(() -> registrosDeHoje().size() == 3 && home.findViewById(R.id.controle_almoco).getVisibility() == View.GONE);
 
         click(home.findViewById(R.id.fim_tarde));
         assertEquals("Confirma o término da jornada?", confirm(home));
         fix();
-        await(() -> registrosDeHoje().size() == 4);
+        await(() -> registrosDeHoje().size() == 4 && !progressShowing());
 
         // Once the journey ended the validation only informs.
         click(home.findViewById(R.id.inicio_manha));
@@ -125,9 +126,15 @@ public class DriverHomeTest extends DriverTest {
         PreferenceManager.getInstance().saveString("TOKEN_KEY", "vencido");
         click(home.findViewById(R.id.inicio_manha));
         await(() -> "Sessão expirada. Faça o login novamente.".equals(dialogText()));
+        assertFalse(progressShowing());
+    }
+
+    /** Whether a progress dialog is still open: the app hasn't taken the server's answer yet. */
+    private static boolean progressShowing() {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertTrue(!(dialog instanceof android.app.ProgressDialog) || !dialog.isShowing());
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) return true;
         }
+        return false;
     }
 
     @Test
