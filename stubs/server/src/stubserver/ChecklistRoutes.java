@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Base64;
 
+import static stubserver.StubServer.str;
+
 /**
  * Vehicle checklists: the driver's and the gate's. Data "checklist": "placas" (Placa, Nome),
  * "itens" (CheckListItem fields; IDCkeckListLocal 1 driver, 2 gate; IDCkeckListTipo 1 exit, 2
@@ -83,10 +85,5 @@ public class ChecklistRoutes {
             if (str(r, "Placa").equalsIgnoreCase(placa) && r.get("IDCkeckList").getAsInt() == id) return r;
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -7,6 +7,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import static stubserver.StubServer.str;
+
 /** Core area: login and the user's photo. Users are data "core" -> "usuarios" (LoginResponse fields). */
 public class CoreRoutes {
 
@@ -52,10 +54,5 @@ public class CoreRoutes {
             byte[] foto = fotos.get(req.query.get("IDUsuario"));
             return foto == null ? null : new StubServer.Reply(200, "image/jpeg", foto);
         });
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

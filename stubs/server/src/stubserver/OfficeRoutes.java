@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import static stubserver.StubServer.num;
+import static stubserver.StubServer.str;
+
 /**
  * Office roles: the operator's board and the route plan. Data "office": quadros (boards, by
  * DataPlano yyyy/MM/dd), viagens (trips, Veiculo fields plus the IDQuadros they belong to), cargas
@@ -304,15 +307,5 @@ public class OfficeRoutes {
         int max = 0;
         for (JsonElement e : arr(s, list)) max = Math.max(max, num(e.getAsJsonObject(), key));
         return max + 1;
-    }
-
-    private static int num(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -13,6 +13,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.UUID;
 
+import static stubserver.StubServer.str;
+
 /**
  * Driver shift (four-wheel): journey, stops, logbook, help, access QR. Data "shift": "jornadas"
  * (per user and day, with their "registros": the journey points 1 start, 2 lunch start, 3 lunch
@@ -278,10 +280,5 @@ public class ShiftRoutes {
         int id = 0;
         for (JsonElement e : items) id = Math.max(id, e.getAsJsonObject().get(campo).getAsInt());
         return id + 1;
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

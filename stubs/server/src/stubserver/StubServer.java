@@ -310,4 +310,16 @@ public class StubServer {
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
     }
+
+    /** The text of a field of a record, "" when it is absent or null. */
+    public static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The number of a field of a record, 0 when it is absent or null. */
+    public static int num(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsNumber().intValue();
+    }
 }

@@ -12,6 +12,9 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static stubserver.StubServer.num;
+import static stubserver.StubServer.str;
+
 /**
  * Driver trip (four-wheel): trip plan, client stops, invoices, documents, messages. Data "trip":
  * "motoristas" (CPF, vehicle plate, plan dates whose checklist is done), "rotas" (the routes of
@@ -289,15 +292,5 @@ public class TripRoutes {
 
     private static String agora(String formato) {
         return new SimpleDateFormat(formato).format(new Date());
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int num(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsNumber().intValue();
     }
 }

@@ -10,6 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 
+import static stubserver.StubServer.str;
+
 /**
  * Two-wheel driver: manifest, dealers, deliveries, rejections, damage reports. Data "twowheel":
  * "viagens" (the integration server's travels, GetTravel fields), "pecas", "tiposAvaria",
@@ -311,10 +313,5 @@ public class TwoWheelRoutes {
     /** A plate as typed (ABC-1234) or as stored (abc1234): ABC1234. */
     private static String placa(String placa) {
         return placa == null ? "" : placa.replaceAll("[^A-Za-z0-9]", "").toUpperCase();
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }
