@@ -2,8 +2,11 @@ package br.com.landalix.app;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -63,6 +66,7 @@ public abstract class AppTest {
         app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
@@ -123,6 +127,22 @@ public abstract class AppTest {
     protected static String dialogText() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView().getText().toString() : null;
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /**
+     * The GPS gives a fix (-23.5505, -46.6333) to whoever asked for one.
+     */
+    protected static void fix() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(-23.5505);
+        location.setLongitude(-46.6333);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

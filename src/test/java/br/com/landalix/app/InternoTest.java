@@ -4,8 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -190,6 +188,7 @@ public class InternoTest extends AppTest {
         tap(list(locais, 3), 2);
         br.com.landalix.app._quatroRodas.manobra.activities.VeiculosActivity yard =
                 next(locais, br.com.landalix.app._quatroRodas.manobra.activities.VeiculosActivity.class);
+        await(() -> "2".equals(text(yard, R.id.badge_liberadas)));
         click(yard.findViewById(R.id.tab2));
         tap(list(yard, 2), 0);
         RotaInternoActivity interno = next(yard, RotaInternoActivity.class);
@@ -326,20 +325,15 @@ public class InternoTest extends AppTest {
 
     @Test
     public void checkInAndCheckOutSendTheLocationAndTheReasonsAskedAndKeepTheirTimes() {
-        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         RotaInternoActivity interno = fromController(2, 5);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-23.55);
-        fix.setLongitude(-46.63);
-        shadowOf(gps).simulateLocation(fix);
+        fix();
         PreferenceManager prefs = PreferenceManager.getInstance();
 
         action(interno, 23);
         tap(motivos(interno), 1);
         await(() -> parada503().has("CheckIn"));
         JsonObject checkIn = parada503().getAsJsonObject("CheckIn");
-        assertEquals("-23.55|-46.63|2", checkIn.get("Latitude").getAsString() + "|" + checkIn.get("Longitude").getAsString()
+        assertEquals("-23.5505|-46.6333|2", checkIn.get("Latitude").getAsString() + "|" + checkIn.get("Longitude").getAsString()
                 + "|" + checkIn.get("IDRotaOcorrencia").getAsInt());
         await(() -> mostrado("CHECK-IN realizado às " + checkIn.get("Hora").getAsString() + ".") != null);
         assertEquals(checkIn.get("Hora").getAsString(), prefs.readString("horario_503"));

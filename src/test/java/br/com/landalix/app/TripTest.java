@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -274,14 +272,9 @@ public class TripTest extends AppTest {
 
     @Test
     public void clientStopChecksInAndOutWithTheReasonsTheServerAsksFor() {
-        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         home(MOTORISTA);
         MenuClienteMotoristaActivity cliente = parada(plano(10), 2);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-23.69);
-        fix.setLongitude(-46.62);
-        shadowOf(gps).simulateLocation(fix);
+        fix();
         ListView passos = cliente.findViewById(R.id.list);
 
         item(passos, 0);
@@ -289,7 +282,7 @@ public class TripTest extends AppTest {
         item(motivos(cliente), 0);
         await(() -> parada(102).has("CheckIn"));
         JsonObject checkIn = parada(102).getAsJsonObject("CheckIn");
-        assertEquals("-23.69", checkIn.get("Latitude").getAsString());
+        assertEquals("-23.5505", checkIn.get("Latitude").getAsString());
         assertEquals(1, checkIn.get("IDRotaOcorrencia").getAsInt());
         await(() -> mostrado("CHECK-IN realizado às " + checkIn.get("Hora").getAsString() + ".") != null);
         View entrada = passos.getAdapter().getView(0, null, passos);

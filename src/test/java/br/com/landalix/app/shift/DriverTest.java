@@ -1,8 +1,5 @@
 package br.com.landalix.app.shift;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -14,8 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 
 import br.com.landalix.app.AppTest;
@@ -37,25 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class DriverTest extends AppTest {
 
     static final String MOTORISTA = "motorista@landalix.com.br";
-
-    @Before
-    public void enableGps() {
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    static LocationManager locationManager() {
-        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** The GPS gives a fix to whoever asked for one. */
-    static void fix() {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(-23.5505);
-        location.setLongitude(-46.6333);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The dialog fragment of that type shown last. */
     static <T extends DialogFragment> T shown(AppCompatActivity activity, Class<T> type) {
