@@ -122,11 +122,22 @@ public abstract class AppTest {
     }
 
     /**
-     * The text of the dialog shown last, when it is a message dialog.
+     * The message dialog shown last (progress dialogs aside), or null.
+     */
+    protected static MaterialDialog materialDialog() {
+        MaterialDialog last = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MaterialDialog) last = (MaterialDialog) dialog;
+        }
+        return last;
+    }
+
+    /**
+     * The text of the message dialog shown last, or null.
      */
     protected static String dialogText() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView().getText().toString() : null;
+        MaterialDialog dialog = materialDialog();
+        return dialog == null || dialog.getContentView() == null ? null : dialog.getContentView().getText().toString();
     }
 
     private static LocationManager locationManager() {
@@ -149,7 +160,7 @@ public abstract class AppTest {
      * Chooses the camera in util.Camera's dialog and gives the camera's picture.
      */
     protected static void takePicture(Activity activity) throws Exception {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        materialDialog().getActionButton(DialogAction.POSITIVE).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {

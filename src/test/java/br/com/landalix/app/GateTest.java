@@ -136,7 +136,7 @@ public class GateTest extends AppTest {
         list(yard, 2);
         assertEquals(true, ((android.support.v7.widget.Toolbar) yard.findViewById(R.id.toolbar)).getMenu().findItem(R.id.item_filtro).isVisible());
         shadowOf(yard).clickMenuItem(R.id.item_filtro);
-        MaterialDialog filtro = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog filtro = materialDialog();
         android.support.v7.widget.RecyclerView items = filtro.getRecyclerView();
         android.support.v7.widget.RecyclerView.ViewHolder carregar = items.getAdapter().createViewHolder(items, 0);
         items.getAdapter().bindViewHolder(carregar, 1);

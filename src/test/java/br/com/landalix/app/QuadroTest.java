@@ -71,7 +71,7 @@ public class QuadroTest extends AppTest {
 
     /** Picks the item of the MaterialDialog list shown last. */
     static void escolher(int index) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = materialDialog();
         shadowOf(Looper.getMainLooper()).idle();
         dialog.getRecyclerView().findViewHolderForAdapterPosition(index).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +79,7 @@ public class QuadroTest extends AppTest {
 
     /** Types into the input of the MaterialDialog shown last and confirms it. */
     static void digitar(String text) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = materialDialog();
         dialog.getInputEditText().setText(text);
         click(dialog.getActionButton(DialogAction.POSITIVE));
     }
@@ -116,7 +116,7 @@ public class QuadroTest extends AppTest {
 
         quadro.onBackPressed();
         assertEquals("Deseja sair? ", dialogText());
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         assertEquals(LoginActivity.class.getName(), started(quadro));
         assertTrue(quadro.isFinishing());
     }
@@ -255,7 +255,7 @@ public class QuadroTest extends AppTest {
         await(() -> lotes.getCount() == 7);
         lotes.performItemClick(null, 2, 2);
         assertEquals("Confirma esse Lote: L201", dialogText());
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         await(() -> texto(motoristas, R.id.lote_pendencia).equals("L201"));
         assertEquals("L201", dado(server, "viagens", 1).get("LotePendencia").getAsString());
 
@@ -289,7 +289,7 @@ public class QuadroTest extends AppTest {
 
         click(tabela.findViewById(R.id.search_vanning));
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView() != null);
+                && materialDialog().getRecyclerView() != null);
         escolher(1);
         assertEquals("VAN102", texto(tabela, R.id.vanning));
         click(tabela.findViewById(R.id.salvar));
@@ -300,7 +300,7 @@ public class QuadroTest extends AppTest {
         assertEquals("A4", dado(server, "cargas", 1).get("Area").getAsString());
 
         lista(tabela).getAdapter().getView(0, null, lista(tabela)).findViewById(R.id.remove_quadro_vanning).performClick();
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         await(() -> "Registro deletado com sucesso!!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, lista(tabela).getCount());
         JsonArray cargas = server.data.get("office").getAsJsonObject().getAsJsonArray("cargas");

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -64,7 +63,7 @@ public class RotaPlanoTest extends AppTest {
 
         planos.onBackPressed();
         assertEquals("Deseja sair? ", dialogText());
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         assertEquals(LoginActivity.class.getName(), started(planos));
         assertTrue(planos.isFinishing());
     }

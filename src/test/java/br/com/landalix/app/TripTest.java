@@ -175,10 +175,6 @@ public class TripTest extends AppTest {
         click(dialog.getView().findViewById(id));
     }
 
-    private static MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
     /** The last message dialog shown with that text, or null. */
     static MaterialDialog mostrado(String texto) {
         MaterialDialog mostrado = null;
@@ -262,8 +258,8 @@ public class TripTest extends AppTest {
         home(MOTORISTA);
         PlanoDeViagemMotoristaActivity plano = plano(10);
         click(linha(plano, 5).findViewById(R.id.excluir));
-        dialog().getInputEditText().setText("Rota de outro motorista");
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        materialDialog().getInputEditText().setText("Rota de outro motorista");
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         await(() -> mostrado("Você foi removido da rota TRANSFERÊNCIA CAMPINAS.") != null);
         await(() -> ((RecyclerView) plano.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 5);
         JsonObject rota = server.data.get("trip").getAsJsonObject().getAsJsonArray("rotas").get(1).getAsJsonObject();
@@ -369,21 +365,21 @@ public class TripTest extends AppTest {
         await(() -> lista.getAdapter().getCount() == 2);
 
         item(lista, 0);
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         await(() -> "Recebimento do documento 000123456 confirmado.".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> "SIM".equals(text(lista.getAdapter().getView(0, null, lista), R.id.validado)));
 
         item(lista, 1);
-        click(dialog().getActionButton(DialogAction.NEGATIVE));
-        dialog().getInputEditText().setText("Cliente ficou com a via");
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        click(materialDialog().getActionButton(DialogAction.NEGATIVE));
+        materialDialog().getInputEditText().setText("Cliente ficou com a via");
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         await(() -> documento(2).has("MotivoDevolucao"));
         assertEquals("Cliente ficou com a via", documento(2).get("MotivoDevolucao").getAsString());
         assertEquals(0, documento(2).get("Devolucao").getAsInt());
 
         click(documentos.findViewById(R.id.leitor));
         ler(documentos, "000555111");
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         await(() -> lista.getAdapter().getCount() == 3);
         assertEquals("000555111", text(lista.getAdapter().getView(2, null, lista), R.id.documento));
 
@@ -544,8 +540,8 @@ public class TripTest extends AppTest {
         InteragirFaleconoscoActivity mensagens = next(inicio, InteragirFaleconoscoActivity.class);
         await(() -> mensagens.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         click(mensagens.findViewById(R.id.add));
-        dialog().getInputEditText().setText("Pneu furado na saída de Guarulhos");
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        materialDialog().getInputEditText().setText("Pneu furado na saída de Guarulhos");
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
         ListView lista = mensagens.findViewById(R.id.list);
         await(() -> lista.getAdapter().getCount() == 1);
         assertEquals(View.INVISIBLE, mensagens.findViewById(R.id.empty).getVisibility());

@@ -14,14 +14,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import br.com.landalix.app._duasRodas.CheckListMotoristaDuasRodasActivity;
@@ -120,7 +118,7 @@ public class TwoWheelDeliveryTest extends AppTest {
 
     /** Picks the option at position in the list dialog shown last. */
     private static void choose(int position) {
-        RecyclerView items = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        RecyclerView items = materialDialog().getRecyclerView();
         items.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -302,7 +300,7 @@ public class TwoWheelDeliveryTest extends AppTest {
         pick(motos, 0);
         ResalvaPasso1Activity ressalva = next(motos, ResalvaPasso1Activity.class);
         assertEquals("Confirma inclusão chassi: 9C2KC1670KR000101", dialogText());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        materialDialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("VERMELHA", text(ressalva, R.id.txt_cor));
         click(ressalva.findViewById(R.id.btn_click_peca));
         choose(0);

@@ -82,8 +82,8 @@ public class DriverHomeTest extends DriverTest {
         assertEquals(0xffff0000, ((TextView) root.findViewById(R.id.timer_almoco_txt)).getCurrentTextColor());
 
         click(home.findViewById(R.id.terminar_almoco_btn));
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText() != null);
-        MaterialDialog motivo = (MaterialDialog) ShadowDialog.getLatestDialog();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && materialDialog().getInputEditText() != null);
+        MaterialDialog motivo = materialDialog();
         assertEquals("Seu intervalo de almoço teve 0 minutos. Informe o motivo.", motivo.getTitleView().getText().toString());
         motivo.getInputEditText().setText("Pneu furado na volta");
         click(motivo.getActionButton(DialogAction.POSITIVE));
