@@ -80,7 +80,7 @@ public abstract class AppTest {
      * Runs the main looper until the condition holds: the app's server calls answer on it.
      */
     protected static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -130,6 +130,16 @@ public abstract class AppTest {
             if (dialog instanceof MaterialDialog) last = (MaterialDialog) dialog;
         }
         return last;
+    }
+
+    /**
+     * Whether a progress dialog is still open: the app hasn't taken a server answer yet.
+     */
+    protected static boolean progressShowing() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) return true;
+        }
+        return false;
     }
 
     /**

@@ -212,7 +212,7 @@ public class TwoWheelTest extends AppTest {
         placa.setText("");
         for (char c : "XYZ9876".toCharArray()) placa.append(String.valueOf(c));
         assertEquals("XYZ-9876", placa.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !progressShowing());
         click(checklist.findViewById(R.id.finalizar));
         assertEquals("Responda todos os itens.", dialogText());
 

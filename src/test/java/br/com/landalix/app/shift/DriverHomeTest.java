@@ -129,14 +129,6 @@ public class DriverHomeTest extends DriverTest {
         assertFalse(progressShowing());
     }
 
-    /** Whether a progress dialog is still open: the app hasn't taken the server's answer yet. */
-    private static boolean progressShowing() {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) return true;
-        }
-        return false;
-    }
-
     @Test
     public void theDriverTellsTheyAreAvailableForATripFromWhereTheyAre() {
         MenuMotoristaActivity home = home();
