@@ -150,6 +150,8 @@ public class CheckListTest extends AppTest {
         typePlate(again, "RTY4B56");
         await(() -> lista(again).getChildCount() == 5);
         assertEquals("NG", ((TextView) row(again, 3, R.id.resposta)).getText().toString());
+        assertEquals("120500", ((TextView) row(again, 0, R.id.edit_text)).getText().toString());
+        assertEquals("1/2", ((TextView) row(again, 2, R.id.text_spiner)).getText().toString());
         assertEquals(View.GONE, row(again, 0, R.id.sim).getVisibility());
     }
 
