@@ -1,8 +1,11 @@
 package br.com.landalix.app.shift;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,11 +20,13 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
 
+import br.com.landalix.app.LoginActivity;
 import br.com.landalix.app.MyFirebaseMessagingService;
 import br.com.landalix.app.R;
 import br.com.landalix.app._quatroRodas.AjudaActivity;
@@ -29,6 +34,7 @@ import br.com.landalix.app._quatroRodas.AjudaDetalheActivity;
 import br.com.landalix.app._quatroRodas.MainActivity;
 import br.com.landalix.app._quatroRodas.QRCodeActivity;
 import br.com.landalix.app._quatroRodas.ValidarCodigoActivity;
+import br.com.landalix.app.api.shared.PreferenceManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +75,14 @@ public class HelpAndAccessQrTest extends DriverTest {
     public void aSupervisorWithTheAccessCodeShowsAQrCodeThatRenewsOnRequestAndOnPush() throws Exception {
         // The planner's login opens the route plans; the landing is reached only through the offline login.
         started(login("planejador@landalix.com.br", "123456"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PreferenceManager.getInstance().saveString("host_acesso", "http://127.0.0.1:1/");
+        LoginActivity offline = login("planejador@landalix.com.br", "123456");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        PreferenceManager.getInstance().saveString("host_acesso", server.getUrl());
+        MainActivity main = next(offline, MainActivity.class);
         click(main.findViewById(R.id.continuar));
         ValidarCodigoActivity validar = next(main, ValidarCodigoActivity.class);
 
