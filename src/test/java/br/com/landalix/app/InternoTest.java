@@ -1,7 +1,6 @@
 package br.com.landalix.app;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -379,7 +378,7 @@ public class InternoTest extends AppTest {
         internalStop(plano);
 
         // Without network (and the server out of reach) the plan's own copy of the stop's actions is listed.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = connectivity();
         shadowOf(cm).setActiveNetworkInfo(null);
         PreferenceManager.getInstance().saveString("host_acesso", "http://127.0.0.1:1/");
         RotaInternoActivity interno = internalStop(plano);

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -149,19 +148,16 @@ public class TripTest extends AppTest {
 
     /** No network: the device is offline and the server out of reach. */
     private void semRede() {
-        rede = conexao().getActiveNetworkInfo();
-        shadowOf(conexao()).setActiveNetworkInfo(null);
+        rede = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
         PreferenceManager.getInstance().saveString("host_acesso", "http://127.0.0.1:1/");
     }
 
     private void comRede() {
-        shadowOf(conexao()).setActiveNetworkInfo(rede);
+        shadowOf(connectivity()).setActiveNetworkInfo(rede);
         PreferenceManager.getInstance().saveString("host_acesso", server.getUrl());
     }
 
-    private static ConnectivityManager conexao() {
-        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
 
     private static void toast(String texto) {
         await(() -> texto.equals(ShadowToast.getTextOfLatestToast()));

@@ -1,9 +1,7 @@
 package br.com.landalix.app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -134,7 +132,7 @@ public class TwoWheelDeliveryTest extends AppTest {
         assertEquals("CHEGADA LSL", text(dealers, R.id.txt_btn_entrada));
 
         PreferenceManager.getInstance().saveString("host_acesso", "http://127.0.0.1:9/");
-        shadowOf((ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
         ConcessionariasActivity offline = dealers(menu);
         assertEquals("Moto Centro Campinas", ((TextView) child(list(offline), 0).findViewById(R.id.text2)).getText().toString());
     }

@@ -1,9 +1,7 @@
 package br.com.landalix.app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,7 +164,7 @@ public class TwoWheelTest extends AppTest {
 
         // Without network (and server), the exit checklist shows the stored items.
         pm.saveString("host_acesso", "http://127.0.0.1:9/");
-        shadowOf((ConnectivityManager) embarque.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
         CheckListMotoristaDuasRodasActivity checklist = next(embarque, CheckListMotoristaDuasRodasActivity.class);
         await(() -> rows(checklist).getCount() == 3);
         assertEquals("KM inicial", ((CheckListItem) rows(checklist).getItemAtPosition(0)).getNome());

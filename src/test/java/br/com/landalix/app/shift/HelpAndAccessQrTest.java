@@ -1,6 +1,5 @@
 package br.com.landalix.app.shift;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
@@ -20,7 +19,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -75,7 +73,7 @@ public class HelpAndAccessQrTest extends DriverTest {
     public void aSupervisorWithTheAccessCodeShowsAQrCodeThatRenewsOnRequestAndOnPush() throws Exception {
         // The planner's login opens the route plans; the landing is reached only through the offline login.
         started(login("planejador@landalix.com.br", "123456"));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = connectivity();
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         PreferenceManager.getInstance().saveString("host_acesso", "http://127.0.0.1:1/");

@@ -1,6 +1,5 @@
 package br.com.landalix.app.shift;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
@@ -9,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import br.com.landalix.app.R;
@@ -60,7 +58,7 @@ public class JourneyTest extends DriverTest {
         MenuMotoristaActivity home = home();
         String detalhes = home.getString(R.string.motorista_jornada_lista_detalhe, 1, PreferenceManager.getInstance().readInt("IDJornada"));
         await(() -> !PreferenceManager.getInstance().getMotorista_jornada_lista_detalheOffline(detalhes).isEmpty());
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = connectivity();
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
 
