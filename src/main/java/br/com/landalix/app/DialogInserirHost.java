@@ -35,7 +35,9 @@ public class DialogInserirHost extends DialogFragment {
             @Override
             public void onClick(View view) {
                 dismiss();
-                onTextSelected.onSelectFiltro(editText.getText().toString());
+                if (onTextSelected != null) {
+                    onTextSelected.onSelectFiltro(editText.getText().toString());
+                }
             }
         });
 
@@ -43,7 +45,9 @@ public class DialogInserirHost extends DialogFragment {
             @Override
             public void onClick(View view) {
                 dismiss();
-                onTextSelected.onSelectFiltro("http://app.example:8082");
+                if (onTextSelected != null) {
+                    onTextSelected.onSelectFiltro("http://app.example:8082");
+                }
             }
         });
 
