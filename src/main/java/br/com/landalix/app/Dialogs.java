@@ -128,7 +128,7 @@ public class Dialogs {
                 .positiveText(positiveText)
                 .negativeText(negativeText)
                 .widgetColor(Color.BLACK)
-                .inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 .input("", "", callback)
                 .build();
     }
