@@ -81,17 +81,6 @@ public class LoginActivity extends AppCompatActivity {
             Keyboard.show(this);
         }
 
-        //Inicializa evento Fabric
-        try {
-
-            Answers.getInstance().logLogin(new LoginEvent()
-                            .putMethod(FabricManager.LOGIN)
-                            .putSuccess(true)
-                            .putCustomAttribute(FabricManager.KEY_NOME, pm_email)
-            );
-        }catch(Exception e){
-            Log.d("ERRO",e.getMessage());
-        }
     }
 
     @OnClick(R.id.btn_definir_host)
@@ -147,6 +136,18 @@ public class LoginActivity extends AppCompatActivity {
                     pm.saveString("email", email);
                     pm.saveString("password", senha);
 
+                    //Inicializa evento Fabric
+                    try {
+
+                        Answers.getInstance().logLogin(new LoginEvent()
+                                        .putMethod(FabricManager.LOGIN)
+                                        .putSuccess(true)
+                                        .putCustomAttribute(FabricManager.KEY_NOME, email)
+                        );
+                    }catch(Exception e){
+                        Log.d("ERRO",e.getMessage());
+                    }
+
                     Intent intent = null;
 
                     if(response.getIDCargo() == 1 || response.getIDCargo() == 12){
@@ -176,7 +177,8 @@ public class LoginActivity extends AppCompatActivity {
                 }
             });
         }catch (Exception e){
-            e.getLocalizedMessage();
+            progressDialog.dismiss();
+            Dialogs.getErrorMessageDialog(this, e.getLocalizedMessage()).show();
         }
     }
 
