@@ -22,6 +22,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
+    public void onDestroy() {
+        if (okPlayer != null) {
+            okPlayer.release();
+            okPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
@@ -32,7 +41,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.update();
+                        MyFirebaseMessagingServiceListener current = listener;
+                        if (current != null) {
+                            current.update();
+                        }
                     }
                 });
             }
