@@ -100,6 +100,18 @@ public class QRBarCodeReaderActivity extends AppCompatActivity implements ZBarSc
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (okPlayer != null) {
+            okPlayer.release();
+        }
+        if (errorPlayer != null) {
+            errorPlayer.release();
+        }
+    }
+
+    @Override
     public void handleResult(Result rawResult) {
         String scan = rawResult.getContents();
 
