@@ -539,19 +539,32 @@ public class CheckListMotoristaDuasRodasActivity extends AppCompatActivity imple
             finish();
         }else {
             listPlacasSaidaOffline = mPreferenceManager.getListaPlacasPendenteEnviarCheckListSaida(String.format(getString(R.string.check_list_saida_placas_envio_pendente_dw), loginResponse.getIDUsuario(),tipoCheckList));
+            // count tallies every item of every stored plate list, answered or not, across the
+            // synchronous loop and the asynchronous callbacks alike. The call that finds count
+            // equal to the total minus one is the last of the whole send.
+            int totalItens=0;
+            for (CheckListItem.ChecklistPlacasOffline placaSalva:listPlacasSaidaOffline) {
+                List<CheckListItem> itensSalvos = mPreferenceManager.getListCheckLisOffilinePendente(String.format(getString(R.string.check_list_saida_envio_pendente_dw), loginResponse.getIDUsuario(), placaSalva.getPlaca(),tipoCheckList));
+                if (itensSalvos != null)
+                    totalItens+=itensSalvos.size();
+            }
+            final int totalEnvio=totalItens;
+            count=0;
             for (int i=0;i<=listPlacasSaidaOffline.size()-1;i++) {
                 final CheckListItem.ChecklistPlacasOffline placaOffline=listPlacasSaidaOffline.get(i);
                 String placas=placaEditText1.getText().toString()+" "+placaEditText2.getText().toString()+" "+placaEditText3.getText().toString();
                 listaPendente = mPreferenceManager.getListCheckLisOffilinePendente(String.format(getString(R.string.check_list_saida_envio_pendente_dw), loginResponse.getIDUsuario(), placaOffline.getPlaca(),tipoCheckList));
                 if (listaPendente != null && listaPendente.size() > 0) {
+                    // Replies still awaited for this plate, and whether any of them failed.
+                    final int[] restantesPlaca = {0};
+                    final boolean[] falhaPlaca = {false};
+                    for (CheckListItem itemPlaca:listaPendente) {
+                        if (itemPlaca.isRespondido())
+                            restantesPlaca[0]++;
+                    }
                     progressDialog.show();
                     progressDialog.setCancelable(true);
                     progressDialog.setMessage("Enviando dados");
-                    // count tallies every item of this plate's list, answered or not, across the
-                    // synchronous loop and the asynchronous callbacks alike. The call that finds
-                    // count equal to size minus one is the last. With 3 items, that is the call
-                    // that sees count at 2 before incrementing it.
-                    count=0;
                     for (final CheckListItem checkListItem:listaPendente) {
                         if (checkListItem.isRespondido()) {
                             apiDwRota.dw_inserirchecklist(placas, placaOffline.getPlaca(),
@@ -564,38 +577,36 @@ public class CheckListMotoristaDuasRodasActivity extends AppCompatActivity imple
                                     new Result<String>() {
                                         @Override
                                         public void onSucess(String checklistkm) {
-                                            // On each successful send the plate entry is removed
-                                            // from the pending plate list and the list is saved
-                                            // again, so that plate is not picked up by a later
-                                            // send.
-                                            listPlacasSaidaOffline.remove(placaOffline);
-                                            mPreferenceManager.saveArrayList(String.format(getString(R.string.check_list_saida_placas_envio_pendente_dw), loginResponse.getIDUsuario(),tipoCheckList), listPlacasSaidaOffline);
-                                            if (listaPendente.size() - 1 == count++) {
+                                            // Once every answered item of this plate has been sent
+                                            // without error, the plate entry is removed from the
+                                            // pending plate list and its stored pending list is
+                                            // overwritten with null, so that plate is not picked
+                                            // up by a later send.
+                                            if (--restantesPlaca[0] == 0 && !falhaPlaca[0]) {
+                                                listPlacasSaidaOffline.remove(placaOffline);
+                                                mPreferenceManager.saveArrayList(String.format(getString(R.string.check_list_saida_placas_envio_pendente_dw), loginResponse.getIDUsuario(),tipoCheckList), listPlacasSaidaOffline);
+                                                mPreferenceManager.saveArrayList(String.format(getString(R.string.check_list_saida_envio_pendente_dw), loginResponse.getIDUsuario(), placaOffline.getPlaca(),tipoCheckList), null);
+                                            }
+                                            if (totalEnvio - 1 == count++) {
                                                 Toast.makeText(CheckListMotoristaDuasRodasActivity.this, "CheckList enviado com sucesso", Toast.LENGTH_LONG).show();
                                                 progressDialog.dismiss();
                                                 finish();
-                                            }else {
-                                                // On every success except the one that completes the
-                                                // count, the plate's stored pending list is
-                                                // overwritten with null under its user, plate and
-                                                // type key.
-                                                mPreferenceManager.saveArrayList(String.format(getString(R.string.check_list_saida_envio_pendente_dw), loginResponse.getIDUsuario(), placaOffline.getPlaca(),tipoCheckList), null);
-                                           }
+                                            }
                                         }
                                         @Override
                                         public void onError(String mensagem) {
-                                            if (listaPendente.size() - 1 == count++) {
+                                            falhaPlaca[0]=true;
+                                            if (totalEnvio - 1 == count++) {
                                                 Toast.makeText(CheckListMotoristaDuasRodasActivity.this, mensagem, Toast.LENGTH_LONG).show();
-                                            }else {
                                                 progressDialog.dismiss();
                                             }
                                         }
                                     });
                         }else {
-                            // An unanswered item still advances count. If it is the last one, the
-                            // whole send ends here and the screen closes, even with answered items
-                            // still waiting for their callbacks.
-                            if (listaPendente.size() - 1 ==count++) {
+                            // An unanswered item still advances count. If it makes the last count
+                            // of the whole send, every reply has already arrived, so the send ends
+                            // here and the screen closes.
+                            if (totalEnvio - 1 ==count++) {
                                 Toast.makeText(this, "CheckList enviado com sucesso", Toast.LENGTH_LONG).show();
                                 progressDialog.dismiss();
                                 finish();
