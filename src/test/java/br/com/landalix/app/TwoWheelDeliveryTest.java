@@ -161,6 +161,12 @@ public class TwoWheelDeliveryTest extends AppTest {
         pick(dealers, 0);
         assertEquals("ATENÇÃO:\n Não existem mais motos para serem entregues para está concessionária!", message(dealers));
         assertNull(started(dealers));
+
+        // A route with one LSL row has it as both its departure and its arrival.
+        data().getAsJsonArray("rotas").get(0).getAsJsonObject().getAsJsonArray("listoptional").remove(1);
+        reload(dealers);
+        pick(dealers, 0);
+        assertEquals("ATENÇÃO:\n Não existem mais motos para serem entregues para está concessionária!", message(dealers));
     }
 
     @Test

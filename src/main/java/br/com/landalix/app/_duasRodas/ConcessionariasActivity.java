@@ -313,9 +313,8 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
         final dw_rota_lista_concessionaria concessionaria = adapter.getItem(position);
         //Validar se já efetuou entrada LSL
         if (this.listOptional.size() > 0) {
-            // This reads index 1, so a non-empty listOptional is expected to hold at least two
-            // entries.
-            if (this.listOptional.get(1).isRealizouCheckOut()) {
+            // This reads the last index, the LSL arrival.
+            if (this.listOptional.get(this.listOptional.size() - 1).isRealizouCheckOut()) {
                 dialogMensagem("ATENÇÃO:\n Você já efetuou chegada na LSL. Não será possível acessar listagem de motos!");
                 return;
             }
@@ -357,7 +356,7 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
     public void onClick(boolean entrada, final dw_rota_lista_concessionaria concessionaria) {
         //Validar se já efetuou entrada LSL
         if (listOptional.size() > 0)
-            if (this.listOptional.get(1).isRealizouCheckOut()) {
+            if (this.listOptional.get(listOptional.size() - 1).isRealizouCheckOut()) {
                 dialogMensagem("ATENÇÃO:\n Você já efetuou chegada na LSL. Não será possível acessar listagem de motos!");
                 return;
             }
@@ -426,6 +425,7 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
             public void onError(String mensagem) {
                 pgb_load.setVisibility(View.GONE);
                 desbloquearTela();
+                Toast.makeText(ConcessionariasActivity.this, mensagem, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -447,6 +447,7 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
             public void onError(String mensagem) {
                 pgb_load.setVisibility(View.GONE);
                 desbloquearTela();
+                Toast.makeText(ConcessionariasActivity.this, mensagem, Toast.LENGTH_SHORT).show();
             }
         });
     }
