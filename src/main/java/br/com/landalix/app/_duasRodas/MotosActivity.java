@@ -73,6 +73,8 @@ public class MotosActivity extends AppCompatActivity {
      * above zero.
      */
     private  int mTotalMotosEntregue;
+    private int mRequisicoesPendentes;
+    private boolean mMensagemMotosLidasExibida;
     /**
      * Chassis lists sent to the scanner screen. They start from getMotosEntreguesERejeitadas and
      * grow as motos are rejected or delivered here.
@@ -285,6 +287,10 @@ public class MotosActivity extends AppCompatActivity {
     }
 
     private void mensagemMotosLidas() {
+        if (mMensagemMotosLidasExibida) {
+            return;
+        }
+        mMensagemMotosLidasExibida = true;
         FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Only the confirm button is visible, and both buttons dismiss and close the activity, so
         // this dialog always ends the screen.
@@ -325,6 +331,7 @@ public class MotosActivity extends AppCompatActivity {
      * JSON.
      */
     private void putDelivery(final String chassi, final dw_dados_moto dadosMoto){
+        boolean progressoIniciado = false;
         try {
 
             final PutDeliveryItensRequest putDeliveryItensRequest = new PutDeliveryItensRequest();
@@ -340,6 +347,7 @@ public class MotosActivity extends AppCompatActivity {
             // This locks the window. Every path below (success, error and the catch) must call
             // finishProgress, or the screen stays untouchable.
             initiProgress();
+            progressoIniciado = true;
             apiIntegration.PutDeliveryItems(putDeliveryItensRequest, new Result<String>() {
                 @Override
                 public void onSucess(String data) {
@@ -383,9 +391,11 @@ public class MotosActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             // Any exception while building the request also lands here, for example a missing
-            // company in mGetTravel. Progress must be cleared because initiProgress may already
-            // have run.
-            finishProgress();
+            // company in mGetTravel. Progress is cleared only if initiProgress already ran for
+            // this request.
+            if (progressoIniciado) {
+                finishProgress();
+            }
             Toast.makeText(this, "Preencha todos os dados!", Toast.LENGTH_SHORT).show();
 
         }
@@ -422,11 +432,18 @@ public class MotosActivity extends AppCompatActivity {
     }
 
     void initiProgress() {
+        mRequisicoesPendentes++;
         pgb_load.setVisibility(View.VISIBLE);
         bloquearTela();
     }
 
     void finishProgress() {
+        if (mRequisicoesPendentes > 0) {
+            mRequisicoesPendentes--;
+        }
+        if (mRequisicoesPendentes > 0) {
+            return;
+        }
         pgb_load.setVisibility(View.GONE);
         desbloquearTela();
     }
