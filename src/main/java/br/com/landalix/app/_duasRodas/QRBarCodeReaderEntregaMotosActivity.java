@@ -148,6 +148,15 @@ public class QRBarCodeReaderEntregaMotosActivity extends AppCompatActivity imple
     }
 
     @Override
+    protected void onDestroy() {
+        if (okPlayer != null)
+            okPlayer.release();
+        if (errorPlayer != null)
+            errorPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void handleResult(Result rawResult) {
         String result = rawResult.getContents();
         // In single mode the first code is returned without the podeAdicionar checks. The preview
