@@ -283,6 +283,11 @@ public class TwoWheelDeliveryTest extends AppTest {
         click(rejeicao.findViewById(R.id.btn_click_peca));
         choose(1);
         assertEquals("Pedido cancelado", text(rejeicao, R.id.peca));
+        // A chassis cut short is no longer the motorcycle found.
+        ((EditText) rejeicao.findViewById(R.id.text_chassi)).setText("9C2KC1670KR00010");
+        click(rejeicao.findViewById(R.id.btn_confirmar));
+        assertEquals("Informe o número de chassi!", toast());
+        ((EditText) rejeicao.findViewById(R.id.text_chassi)).setText("9C2KC1670KR000102");
         click(rejeicao.findViewById(R.id.btn_confirmar));
         await(rejeicao::isFinishing);
         assertEquals("Rejeição registrada com sucesso.", toast());

@@ -174,6 +174,7 @@ public class RejeicaoDuasRodasActivity extends AppCompatActivity {
                     Keyboard.hide(RejeicaoDuasRodasActivity.this);
                     verificaChassi(editable.toString());
                 }else{
+                    manifestItemsFieldSelecionado = null;
                     view_apos_ler_chssi.setVisibility(View.GONE);
                 }
             }
