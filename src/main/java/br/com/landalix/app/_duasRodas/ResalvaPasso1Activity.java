@@ -809,7 +809,9 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
                         dadosOffline2W.setProtectedPart(mCheckBoxPeca.isChecked());
                         // Indexes 0 to 3 exist because confirm refused a folder with fewer than
                         // four files.
-                        fotos = Arrays.asList(getPictureFiles());
+                        File[] arquivos = getPictureFiles();
+                        Arrays.sort(arquivos);
+                        fotos = Arrays.asList(arquivos);
                         dadosOffline2W.setFoto1(fotos.get(0).getPath());
                         dadosOffline2W.setFoto2(fotos.get(1).getPath());
                         dadosOffline2W.setFoto3(fotos.get(2).getPath());
@@ -884,28 +886,50 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
         mTxtBtnConfirmar.setText("Enviando Fotos Aguarde...");
         bloquearTela();
 
+        final int[] pendentes = {fotos.size()};
+        final boolean[] falhou = {false};
+
         for (final File f : fotos) {
             apiDwRota.uploadImagemRessalva(IDRotaMotoRessalva, mEdtChassi.getText().toString(), f, new Result<String>() {
                 @Override
                 public void onSucess(String json) {
-                    finishProgress();
                     f.delete();
-                    // The screen closes when the success for the last file in the list arrives,
-                    // compared by identity with the list's final element.
-                    if (fotos.get(fotos.size() - 1) == f) {
-                        Toast.makeText(ResalvaPasso1Activity.this, "Todas as fotos foram enviadas!", Toast.LENGTH_SHORT).show();
-                        finishProgress();
-                        finish();
-                    }
+                    // The screen closes once every upload has answered and none failed.
+                    concluirUpload(pendentes, falhou);
                 }
 
                 @Override
                 public void onError(String message) {
-                    finishProgress();
+                    falhou[0] = true;
                     Toast.makeText(ResalvaPasso1Activity.this, message, Toast.LENGTH_SHORT).show();
+                    concluirUpload(pendentes, falhou);
                 }
             });
         }
+    }
+
+    private void concluirUpload(int[] pendentes, boolean[] falhou) {
+        pendentes[0]--;
+        if (pendentes[0] > 0) return;
+        finishProgress();
+        if (!falhou[0]) {
+            Toast.makeText(this, "Todas as fotos foram enviadas!", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        Dialog dialog = Dialogs.getYesOrNoDialog(this, "Algumas fotos não foram enviadas. Tentar novamente?", new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                dialog.dismiss();
+                uploadFotos();
+            }
+        }, new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
 
