@@ -36,8 +36,8 @@ public class CheckListAdapterDW extends BaseAdapter {
     private List<CheckListItem> items;
 
     /**
-     * Holds the last spinner index chosen in any row. All rows share this one value, and it is
-     * applied to a row before that row's own stored answer is restored.
+     * Holds the last spinner index chosen in any row. All rows share this one value; each row is
+     * reset to the placeholder before its own stored answer is restored.
      */
     private int spinnerIndex = 0;
 
@@ -115,7 +115,7 @@ public class CheckListAdapterDW extends BaseAdapter {
         holder.mostarTexto(item.isPermiteResposta() && !nivelCombustivel);
 
         holder.editText.setText(item.getTextoResposta());
-        // This is posted, so it runs after the spinner.setSelection(spinnerIndex) below and wins
+        // This is posted, so it runs after the spinner.setSelection(0) below and wins
         // whenever the text matches an option.
         holder.setSpinnerText(item.getTextoResposta());
 
@@ -190,7 +190,7 @@ public class CheckListAdapterDW extends BaseAdapter {
         });
 
 
-        holder.spinner.setSelection(spinnerIndex);
+        holder.spinner.setSelection(0);
         holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
