@@ -91,22 +91,27 @@ public class DiarioDeBordoActivity extends AppCompatActivity {
         timerTextView.setText(String.valueOf(tempo));
     }
 
+    private int lerTempo() {
+        try {
+            return Integer.parseInt(timerTextView.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
-     * Adds 5 minutes. Integer.valueOf throws NumberFormatException when the field is empty or not
-     * numeric.
+     * Adds 5 minutes. An empty or non-numeric field counts as zero.
      */
     @OnClick(R.id.timer_sum)
     protected void timerAdd() {
-        String s = timerTextView.getText().toString();
-        int tempo = Integer.valueOf(s);
+        int tempo = lerTempo();
         tempo += 5;
         setTempo(tempo);
     }
 
     @OnClick(R.id.timer_sub)
     protected void timerSub() {
-        String s = timerTextView.getText().toString();
-        int tempo = Integer.valueOf(s);
+        int tempo = lerTempo();
         tempo -= 5;
         // Clamped at zero, so 3 - 5 = -2 becomes 0, and a zero timer makes addAlarm skip the
         // reminder.
@@ -225,7 +230,7 @@ public class DiarioDeBordoActivity extends AppCompatActivity {
      * cleared, so the user's chosen value still applies here.
      */
     private void addAlarm(){
-        int t = Integer.valueOf(timerTextView.getText().toString());
+        int t = lerTempo();
         if(t<=0)return;
 
         Calendar c = Calendar.getInstance();

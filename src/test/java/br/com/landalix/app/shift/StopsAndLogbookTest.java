@@ -101,6 +101,7 @@ public class StopsAndLogbookTest extends DriverTest {
 
         click(diario.findViewById(R.id.img));
         takePicture(diario);
+        ((EditText) diario.findViewById(R.id.timer_text)).setText("");
         click(diario.findViewById(R.id.timer_sum));
         click(diario.findViewById(R.id.salvar));
         fix();
