@@ -96,13 +96,14 @@ public class InicioTurnoInfoActivity extends AppCompatActivity implements Locati
         loginResponse = preferenceManager.getObject("login", LoginResponse.class);
 
         // With both start methods disabled, the driver is sent straight to the menu.
-        // jornadaValidacao has not been fetched yet, so the extra carries null. finish() does not
-        // return, so the rest of onCreate still runs.
+        // jornadaValidacao has not been fetched yet, so the extra carries null. onCreate returns
+        // right after finish(), so the rest of it does not run.
         if(loginResponse.getPermiteInicioJornadaQrcode() == 0 && loginResponse.getPermiteInicioJornadaBotao() == 0){
             Intent intent = new Intent(this,MenuMotoristaActivity.class);
             intent.putExtra(JornadaValidacao.class.getName(),this.jornadaValidacao);
             startActivity(intent);
             finish();
+            return;
         }
 
         nomeMotorista.setText(loginResponse.getNome());
@@ -357,6 +358,7 @@ public class InicioTurnoInfoActivity extends AppCompatActivity implements Locati
                 if (jornadaValidacao == null) {
                     requestDados();
                 } else {
+                    progressDialog.dismiss();
                     showDialog();
                 }
             }
