@@ -202,7 +202,7 @@ public class MotoristaJornadaListaDetalheActivity extends AppCompatActivity {
 
     /**
      * The stop's start is the journey date, not the current time. It is appended to the stored
-     * pending queue for this user, and then the whole queue is either sent or saved back.
+     * pending queue for this user, and the whole queue is saved back and also sent when online.
      */
     private void criarParada(Location location, JornadaOcorrencia jornadaOcorrencia) {
         Pausa pausa = new Pausa();
@@ -223,6 +223,7 @@ public class MotoristaJornadaListaDetalheActivity extends AppCompatActivity {
             progressDialog.show();
             // The progress dialog cannot be dismissed while requests are in flight.
             progressDialog.setCancelable(false);
+            preferenceManager.saveArrayList(String.format(getString(R.string.inserir_jornada_offline), loginResponse.getIDUsuario()), inserirJornadaOfflineList);
             // One request per pending stop, all started together and sharing the same progress
             // dialog.
             for (Pausa pausa1 : inserirJornadaOfflineList) {
@@ -235,16 +236,17 @@ public class MotoristaJornadaListaDetalheActivity extends AppCompatActivity {
     }
 
     /**
-     * Any single success clears the whole stored queue and reloads the list. An error leaves the
+     * A success removes that stop from the stored queue and reloads the list. An error leaves the
      * stored queue untouched.
      */
-    private void sendToServer(Pausa pausa) {
+    private void sendToServer(final Pausa pausa) {
         api.jornada_inserir_diario_bordo(
                 pausa.getIDJornada(), pausa.getIDJornadaOcorrencia(), pausa.getLatitude(), pausa.getLongitude(), new Result<String>() {
                     @Override
                     public void onSucess(String s) {
                         progressDialog.dismiss();
-                        preferenceManager.saveArrayList(String.format(getString(R.string.inserir_jornada_offline), loginResponse.getIDUsuario()), new ArrayList<Pausa>());
+                        inserirJornadaOfflineList.remove(pausa);
+                        preferenceManager.saveArrayList(String.format(getString(R.string.inserir_jornada_offline), loginResponse.getIDUsuario()), inserirJornadaOfflineList);
                         requestDados();
                     }
 

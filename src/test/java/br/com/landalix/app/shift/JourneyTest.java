@@ -77,5 +77,13 @@ public class JourneyTest extends DriverTest {
         await(() -> registrosDeHoje().size() == 2);
         assertEquals("Espera para carregamento", registrosDeHoje().get(1).getAsJsonObject().get("Descricao").getAsString());
         await(() -> PreferenceManager.getInstance().getListPendenteInserirJornada(fila).isEmpty());
+
+        // Refused by the server, an entry waits too.
+        click(detalhe.findViewById(R.id.iniciar));
+        PreferenceManager.getInstance().saveString("TOKEN_KEY", "vencido");
+        pick(detalhe, 1);
+        fix();
+        await(() -> "Sessão expirada. Faça o login novamente.".equals(dialogText()));
+        assertEquals(1, PreferenceManager.getInstance().getListPendenteInserirJornada(fila).size());
     }
 }
