@@ -105,7 +105,7 @@ public class PausaActivity extends AppCompatActivity {
         // current time, and Up then goes to MainActivity. The CSV must hold at least one stop
         // here.
         retorno = getIntent().getBooleanExtra("_E_RETORNO_APP_", false);
-        if (retorno) {
+        if (retorno && savedInstanceState == null) {
             List<Pausa> pausas = adapter.getItems();
             Pausa pausa = pausas.get(pausas.size() - 1);
             pausa.setDataTerminoParada(format.format(new Date()));
