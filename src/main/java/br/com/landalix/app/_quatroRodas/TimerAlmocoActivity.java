@@ -69,11 +69,18 @@ public class TimerAlmocoActivity extends AppCompatActivity implements Clock.Cloc
         if (saved != null) {
             // Seconds elapsed since the break started. For example, 25 minutes gives diff 1500 and
             // faltando 2100, which makes h 0, m 35, s 0. Once more than an hour has passed,
-            // faltando goes negative and the clock is set to zero without starting.
+            // faltando goes negative and a plain Clock counts the extra time from the overrun.
             int diff = (int) ((new Date().getTime() - saved.getTime()) / 1000);
             int faltando = 60 * 60 - diff;
             if (faltando < 0) {
-                clock.setTime(0, 0, 0);
+                int extra = -faltando;
+                int h = extra / 3600;
+                int m = (extra - (3600 * h)) / 60;
+                int s = extra - (3600 * h) - (m * 60);
+                clock = new Clock();
+                clock.setTime(h, m, s);
+                relogio.setTextColor(Color.parseColor("#ff0000"));
+                clock.start();
             } else {
                 int h = faltando / 3600;
                 int m = (faltando - (3600 * h)) / 60;
@@ -102,7 +109,7 @@ public class TimerAlmocoActivity extends AppCompatActivity implements Clock.Cloc
         PreferenceManager.getInstance();
         // True once the countdown has stopped. The driver must then give a reason before the
         // journey is updated.
-        boolean impedir = !clock.isRunning() && terminar.getVisibility() == View.VISIBLE;
+        boolean impedir = (!(clock instanceof Timer) || !clock.isRunning()) && terminar.getVisibility() == View.VISIBLE;
         if (impedir) {
             Dialogs.getSingleInputDialog(this, "POR FAVOR INFORME O MOTIVO DO INTERVALO MAIOR QUE 1h5m.", new MaterialDialog.InputCallback() {
                 @Override
