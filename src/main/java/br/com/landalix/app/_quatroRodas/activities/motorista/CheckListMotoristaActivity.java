@@ -398,7 +398,8 @@ public class CheckListMotoristaActivity extends AppCompatActivity implements Che
         for (CheckListItem.ChecklistPlacasOffline placaOffline : placas) {
             List<CheckListItem> respondidos = new ArrayList<>();
             for (CheckListItem item : pm.getListCheckLisOffilinePendente(getItensKey(placaOffline.getPlaca()))) {
-                if (item.isRespondido()) {
+                // A photo answer without its picture was already sent by the photo screen.
+                if (item.isRespondido() && (item.getRespostaInserida() != 2 || item.getPath() != null)) {
                     respondidos.add(item);
                 }
             }
@@ -413,7 +414,7 @@ public class CheckListMotoristaActivity extends AppCompatActivity implements Che
         progressDialog.show();
         enviados = 0;
         final int totalRespostas = total;
-        Result<String> result = new Result<String>() {
+        final Result<String> result = new Result<String>() {
             @Override
             public void onSucess(String mensagem) {
                 if (++enviados == totalRespostas) {
@@ -434,12 +435,33 @@ public class CheckListMotoristaActivity extends AppCompatActivity implements Che
             }
         };
         for (Map.Entry<CheckListItem.ChecklistPlacasOffline, List<CheckListItem>> entry : respostas.entrySet()) {
-            CheckListItem.ChecklistPlacasOffline placaOffline = entry.getKey();
+            final CheckListItem.ChecklistPlacasOffline placaOffline = entry.getKey();
             String placasCarreta = placaOffline.getPlacaCarreta1() + " " + placaOffline.getPlacaCarreta2() + " " + placaOffline.getPlacaCarreta3();
-            for (CheckListItem item : entry.getValue()) {
-                api.checklistInserir(placasCarreta, placaOffline.getPlaca(), item, item.getRespostaInserida(), item.getTextoResposta(), item.getPath(), result);
+            for (final CheckListItem item : entry.getValue()) {
+                api.checklistInserir(placasCarreta, placaOffline.getPlaca(), item, item.getRespostaInserida(), item.getTextoResposta(), item.getPath(), new Result<String>() {
+                    @Override
+                    public void onSucess(String mensagem) {
+                        removerEnviado(placaOffline.getPlaca(), item);
+                        result.onSucess(mensagem);
+                    }
+
+                    @Override
+                    public void onError(String mensagem) {
+                        result.onError(mensagem);
+                    }
+                });
             }
         }
+    }
+
+    private void removerEnviado(String placaEnviada, CheckListItem enviado) {
+        List<CheckListItem> salvos = pm.getListCheckLisOffilinePendente(getItensKey(placaEnviada));
+        for (int i = salvos.size() - 1; i >= 0; i--) {
+            if (salvos.get(i).getIDCkeckList() == enviado.getIDCkeckList()) {
+                salvos.remove(i);
+            }
+        }
+        pm.saveArrayList(getItensKey(placaEnviada), salvos);
     }
 
     /**
