@@ -406,7 +406,7 @@ public class MenuClienteMotoristaActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                 }
                             }).show();
-                } else if (!loginResponse.isTrabalhaOffLine())
+                } else
                     Dialogs.getErrorMessageDialog(MenuClienteMotoristaActivity.this, erro).show();
 
                 // When the server says the step was already done, the local flag is set so the
