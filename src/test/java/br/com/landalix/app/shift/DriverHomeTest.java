@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +95,10 @@ public class DriverHomeTest extends DriverTest {
         assertEquals("Término do almoço", termino.get("Descricao").getAsString());
         assertEquals("Pneu furado na volta", termino.get("Observacao").getAsString());
         assertEquals(termino.get("Horario").getAsString(), text(root, R.id.inicio_tarde));
+
+        // The next home counts no extra time.
+        MenuMotoristaActivity depois = Robolectric.buildActivity(MenuMotoristaActivity.class).setup().get();
+        assertFalse(depois.getResources().getColor(R.color.colorRed) == ((TextView) depois.findViewById(R.id.timer_almoco_txt)).getCurrentTextColor());
     }
 
     @Test

@@ -329,9 +329,13 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
 
     @OnClick(R.id.jornadax)
     protected void onClickJornada(){
-        // Reads the list that requestMotoristaJornada cached and opens its first entry, so it
-        // relies on a non-empty list having been stored earlier.
+        // Reads the list that requestMotoristaJornada cached and opens its first entry; if no
+        // list has been stored yet, only a toast is shown.
         List<MotoristaListaJornada> listaJornada = pm.getMotoristaListaJornada( String.format(getString(R.string.motorista_jornada_lista), loginResponse.getIDUsuario()));
+        if (listaJornada == null || listaJornada.isEmpty()) {
+            Toast.makeText(this, "Jornada não disponível", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(this, MotoristaJornadaListaDetalheActivity.class);
         intent.putExtra(MotoristaJornadaListaDetalheActivity.TAG_ID_JORNADA, listaJornada.get(0).getIDJornada());
         intent.putExtra(MotoristaJornadaListaDetalheActivity.TAG_DATA_JORNADA, listaJornada.get(0).getDataJornada());
@@ -392,6 +396,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
             public void onSucess(List<JornadaValidacao> data) {
                 progressDialog.dismiss();
                 jornadaValidacao = data.get(0);
+                motivo = "";
 
                 // With TipoRegistro 3 (the value that makes iniciar call removerTimer), a
                 // Total_Minutos_Percorrido_Almoco below 60 or above 65 requires a reason before
@@ -419,9 +424,8 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
         Dialogs.getSingleInputDialog(this, mensagem, "Confirmar", "Cancelar",new MaterialDialog.InputCallback() {
             @Override
             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                // motivo is a field that iniciar sends with jornadaInserir. Only this callback
-                // assigns it, so a value entered here is also sent by later registrations in the
-                // same activity.
+                // motivo is a field that iniciar sends with jornadaInserir. It is cleared each
+                // time atualizarJornada receives a new validation.
                 motivo = input.toString();
 
                 // An empty reason only shows a toast. Nothing is registered, and the user has to
@@ -574,6 +578,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
 
         // Without a location no availability request is sent; only an error dialog is shown.
         if(location == null){
+            progressDialog.dismiss();
             Dialogs.getErrorMessageDialog(this,"Não foi possível encotrar a localização").show();
             return;
         }
@@ -849,7 +854,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
     @Override
     public void onTimerFinish() {
         
-        if(clock != null){
+        if(clock != null && !PreferenceManager.getInstance().readBoolean(TIMER_TEMPO_EXTRA)){
             btnTimer.setBackgroundColor(getResources().getColor(R.color.colorGreen));
             addExtraTime();
         }else{
@@ -882,6 +887,9 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
         if(clock != null) {
             clock.stop();
         }
+        if(extraTimer != null) {
+            extraTimer.stop();
+        }
     }
 
     protected void removerTimer(){
@@ -890,6 +898,15 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
         // of resuming.
         pm.saveObjet(TIMER_ALMOCO_INICIO, null );
         pm.saveBoolean(TIMER_ALMOCO_ATIVADO, false);
+        if(clock != null) {
+            clock.stop();
+        }
+        clock = new Timer();
+        if(extraTimer != null) {
+            extraTimer.stop();
+        }
+        pm.saveBoolean(TIMER_TEMPO_EXTRA, false);
+        pm.saveObjet(TIMER_TEMPO_EXTRA_INICIO, null);
 
         controlejornada.setVisibility(View.VISIBLE);
         controleAlmoco.setVisibility(View.GONE);
@@ -955,16 +972,16 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
                 String placas = item.getPlacaCarreta1()+" "+item.getPlacaCarreta2()+" "+item.getPlacaCarreta3();
                 final List<CheckListItem> listaPendente = pm.getListCheckLisOffilinePendente(String.format(getString(R.string.check_list_saida_offiline), loginResponse.getIDUsuario(), item.getPlaca(), item.getEntrada()));
 
-                // count is a field shared by the loop and the asynchronous success callbacks. Each
-                // unanswered skip and each successful upload increments it, and the clearing of
-                // stored data runs on the increment that equals listaPendente.size() - 1. For
-                // example, with 3 items it runs on the third.
-                count = 0;
+                // contador is local to this plate and shared by the loop and this plate's
+                // asynchronous success callbacks. Each unanswered skip and each successful upload
+                // increments it, and the clearing of stored data runs on the increment that
+                // equals listaPendente.size() - 1. For example, with 3 items it runs on the third.
+                final int[] contador = {0};
                 for (final CheckListItem item2 : listaPendente) {
 
                     if (!item2.isRespondido()) {
                         // Last pending item reached without answer: clear the offline data and close
-                        if ((listaPendente.size() - 1) == count++) {
+                        if ((listaPendente.size() - 1) == contador[0]++) {
                             Toast.makeText(this, "CheckList enviado com sucesso", Toast.LENGTH_LONG).show();
                             pm.saveArrayList(String.format(getString(R.string.check_list_saida_placas_envio_pendente), loginResponse.getIDUsuario(), 0), new ArrayList<CheckListItem.ChecklistPlacasOffline>());
                             pm.saveArrayList(String.format(getString(R.string.check_list_saida_placas_envio_pendente), loginResponse.getIDUsuario(), 1), new ArrayList<CheckListItem.ChecklistPlacasOffline>());
@@ -982,15 +999,13 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
                         public void onSucess(String msg) {
                             progressDialog.dismiss();
                             // The plate is removed from the in-memory list on the first successful
-                            // item; the stored pending lists are only emptied once count reaches
-                            // the last item.
+                            // item; it is only removed from the stored pending lists once every
+                            // item of this plate has been sent.
                             listPlacas.remove(item);
-                            if ((listaPendente.size() - 1) == count++) {
+                            if ((listaPendente.size() - 1) == contador[0]++) {
                                 Toast.makeText(MenuMotoristaActivity.this, "CheckList enviado com sucesso", Toast.LENGTH_LONG).show();
-                                pm.saveArrayList(String.format(getString(R.string.check_list_saida_placas_envio_pendente), loginResponse.getIDUsuario(), 0), new ArrayList<CheckListItem.ChecklistPlacasOffline>());
-                                pm.saveArrayList(String.format(getString(R.string.check_list_saida_placas_envio_pendente), loginResponse.getIDUsuario(), 1), new ArrayList<CheckListItem.ChecklistPlacasOffline>());
-                                pm.saveArrayList(String.format(getString(R.string.check_list_saida_offiline), loginResponse.getIDUsuario(), item.getPlaca(), 0), null);
-                                pm.saveArrayList(String.format(getString(R.string.check_list_saida_offiline), loginResponse.getIDUsuario(), item.getPlaca(), 1), null);
+                                removerPlacaPendente(item);
+                                pm.saveArrayList(String.format(getString(R.string.check_list_saida_offiline), loginResponse.getIDUsuario(), item.getPlaca(), item.getEntrada()), null);
                                 possuiDadosOffline();
                             }
                         }
@@ -1036,9 +1051,18 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
             @Override
             public void onSucess(String data) {
                 progressDialog.dismiss();
-                // A single success empties the whole stored pending jornada list, not just this
-                // pausa.
-                pm.saveArrayList(String.format(getString(R.string.inserir_jornada_offline), loginResponse.getIDUsuario()), new ArrayList<Pausa>());
+                // A success removes only this pausa from the stored pending jornada list.
+                String chave = String.format(getString(R.string.inserir_jornada_offline), loginResponse.getIDUsuario());
+                List<Pausa> pendentes = pm.getListPendenteInserirJornada(chave);
+                if (pendentes != null) {
+                    for (int i = 0; i < pendentes.size(); i++) {
+                        if (mesmaPausa(pendentes.get(i), pausa)) {
+                            pendentes.remove(i);
+                            break;
+                        }
+                    }
+                    pm.saveArrayList(chave, pendentes);
+                }
                 possuiDadosOffline();
             }
 
@@ -1048,6 +1072,28 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
             }
         });
 
+    }
+
+    private boolean mesmaPausa(Pausa a, Pausa b) {
+        return String.valueOf(a.getIDJornada()).equals(String.valueOf(b.getIDJornada()))
+                && String.valueOf(a.getIDJornadaOcorrencia()).equals(String.valueOf(b.getIDJornadaOcorrencia()))
+                && String.valueOf(a.getLatitude()).equals(String.valueOf(b.getLatitude()))
+                && String.valueOf(a.getLongitude()).equals(String.valueOf(b.getLongitude()));
+    }
+
+    private void removerPlacaPendente(CheckListItem.ChecklistPlacasOffline placa) {
+        for (int tipo = 0; tipo <= 1; tipo++) {
+            String chave = String.format(getString(R.string.check_list_saida_placas_envio_pendente), loginResponse.getIDUsuario(), tipo);
+            List<CheckListItem.ChecklistPlacasOffline> lista = pm.getListaPlacasPendenteEnviarCheckListSaida(chave);
+            for (int i = 0; lista != null && i < lista.size(); i++) {
+                if (String.valueOf(lista.get(i).getPlaca()).equals(String.valueOf(placa.getPlaca()))
+                        && String.valueOf(lista.get(i).getEntrada()).equals(String.valueOf(placa.getEntrada()))) {
+                    lista.remove(i);
+                    pm.saveArrayList(chave, lista);
+                    return;
+                }
+            }
+        }
     }
 
     private void enviaPlanoDeViagemOffline() {
