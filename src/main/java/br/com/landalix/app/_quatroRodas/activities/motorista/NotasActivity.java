@@ -309,6 +309,7 @@ public class NotasActivity extends AppCompatActivity implements NotasAdapter.Not
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == BAR_CODE_READ) {
             // The scanner's list is changed in place below, so only the codes that pass the length
             // check are written to the CSV.
@@ -328,7 +329,6 @@ public class NotasActivity extends AppCompatActivity implements NotasAdapter.Not
                         }
 
                         if (codesinvalid.size()>0) {
-                            onStart();
                             StringBuilder builder = new StringBuilder();
                             for (String code : codesinvalid) {
                                 builder.append(code);
