@@ -517,11 +517,13 @@ public class PlanoDeViagemMotoristaActivity extends AppCompatActivity {
                 @Override
                 public void onSucess(String message) {
                     Toast.makeText(PlanoDeViagemMotoristaActivity.this, message, Toast.LENGTH_SHORT).show();
+                    changeIconMenu();
+                    verificaDadosOffline();
                     requestDados(false);
                 }
             });
             publishProgress(1);
-            return "Dados offline enviados com Sucesso!";
+            return params[0];
         }
 
         // This is called from background thread but runs in UI
@@ -535,7 +537,7 @@ public class PlanoDeViagemMotoristaActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
-            enviar_dados_offline.setVisibility(View.GONE);
+            verificaDadosOffline();
             Toast.makeText(PlanoDeViagemMotoristaActivity.this, result, Toast.LENGTH_SHORT).show();
 
         }
@@ -570,11 +572,12 @@ public class PlanoDeViagemMotoristaActivity extends AppCompatActivity {
 
     /**
      * Marks every cached detail with the same IDRota finished, across all Rotas, then saves and
-     * redraws. The cached list for this date and user must exist.
+     * redraws. Nothing is done when no cached list exists for this date and user.
      */
     private void setCheckAdpterPlanoViagem(final DetalheRota rota) {
 
         List<Rota> rotaList = pm.getListRota(String.format(getString(R.string.rota_motorista_offiline), getData(), loginResponse.getIDUsuario()));
+        if (rotaList == null) return;
 
         for (Rota rota1 : rotaList) {
             for (DetalheRota detalhe : rota1.getDetalhe()) {
