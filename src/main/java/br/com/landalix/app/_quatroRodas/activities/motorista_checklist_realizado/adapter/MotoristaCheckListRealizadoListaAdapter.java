@@ -77,6 +77,9 @@ public class MotoristaCheckListRealizadoListaAdapter extends BaseAdapter {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.data_ano.setText("");
+            holder.data_dia.setText("");
+            holder.data_mes.setText("");
         }
         return view;
     }
