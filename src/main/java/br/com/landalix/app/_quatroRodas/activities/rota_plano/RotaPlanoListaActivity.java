@@ -304,6 +304,9 @@ public class RotaPlanoListaActivity extends AppCompatActivity implements SwipeRe
     }
 
     private void filtrar(Filtro filtro, String filtro_fornecedor) {
+        if (rotaPlanoListaList == null) {
+            return;
+        }
         List<RotaPlanoLista> rotaPlanoListaAuxiliar = new ArrayList<>();
 
         for (RotaPlanoLista rotaPlanoLista : rotaPlanoListaList) {
