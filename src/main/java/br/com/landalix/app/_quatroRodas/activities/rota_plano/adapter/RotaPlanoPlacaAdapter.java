@@ -48,11 +48,11 @@ public class RotaPlanoPlacaAdapter extends BaseAdapter implements Filterable {
   }
 
   /**
-   * Only the shown list changes here. The filter keeps searching the list given to the
-   * constructor.
+   * Replaces the shown list and the list that the filter searches.
    */
   public void setItems(List<Placa> items) {
     this.items = items;
+    this.mStringFilterList = items == null ? new ArrayList<Placa>() : new ArrayList<>(items);
     notifyDataSetChanged();
   }
 
