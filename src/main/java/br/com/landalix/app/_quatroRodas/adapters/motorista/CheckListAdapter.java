@@ -188,12 +188,14 @@ public class CheckListAdapter extends BaseAdapter {
             }
         });
 
-        // Applied before the listener is replaced, so this selection is not reported as an answer.
-        holder.spinner.setSelection(spinnerIndex);
+        // Applied with no listener attached, so this selection is not reported as an answer.
+        holder.spinner.setOnItemSelectedListener(null);
+        holder.spinner.setSelection(spinnerIndex, false);
+        holder.spinnerInicializado = true;
         holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The first selection event comes from the initial setup and is ignored
+                // Selections made in code run with no listener attached; the flag is set in getView
                 if (holder.spinnerInicializado) {
                     // Position 0 is the "Selecione" prompt and is never reported.
                     if (listener != null && position > 0) {
@@ -289,8 +291,12 @@ public class CheckListAdapter extends BaseAdapter {
                         // Compared trimmed and case-insensitively, e.g. " cheio " selects index 5.
                         // Without a match the selection stays unchanged.
                         if (spinnerItems.get(i).trim().toUpperCase().equals(texto.trim().toUpperCase())) {
-                            // false turns off the selection animation.
+                            // false turns off the selection animation; the listener is detached
+                            // meanwhile so this selection is not reported as an answer.
+                            AdapterView.OnItemSelectedListener atual = spinner.getOnItemSelectedListener();
+                            spinner.setOnItemSelectedListener(null);
                             spinner.setSelection(i, false);
+                            spinner.setOnItemSelectedListener(atual);
                             break;
                         }
                     }
