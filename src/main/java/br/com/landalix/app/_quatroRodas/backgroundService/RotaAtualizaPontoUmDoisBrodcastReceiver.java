@@ -55,17 +55,16 @@ public class RotaAtualizaPontoUmDoisBrodcastReceiver extends BroadcastReceiver {
                     manager.saveInt(Count_ida_TAG, 0);
                     manager.saveInt(Id_rota_ida_TAG, 0);
                     Log.d("BRODCAST", "CANCELOU IDA");
-                    // Returning here also skips the volta block on this same trigger.
-                    return;
+                    // The volta block below still runs on this same trigger.
+                } else {
+                    // The counter is saved before the request so a repeat trigger sends the next
+                    // point; onError rolls it back. A count of 0 becomes 1 and sends "um"; 1 becomes 2
+                    // and sends "dois".
+                    mCountIda = mCountIda + 1;
+                    manager.saveInt(Count_ida_TAG, mCountIda);
+                    Log.d("BRODCAST", "IDA" + mCountIda);
+                    EnviaDadosServer(idRotaIda, "ida", (mCountIda == 1) ? "um" : "dois", requestIda);
                 }
-
-                // The counter is saved before the request so a repeat trigger sends the next
-                // point; onError rolls it back. A count of 0 becomes 1 and sends "um"; 1 becomes 2
-                // and sends "dois".
-                mCountIda = mCountIda + 1;
-                manager.saveInt(Count_ida_TAG, mCountIda);
-                Log.d("BRODCAST", "IDA" + mCountIda);
-                EnviaDadosServer(idRotaIda, "ida", (mCountIda == 1) ? "um" : "dois", requestIda);
             }
 
             if (idRotaVolta > 0) {
