@@ -132,6 +132,9 @@ public class DialogInserirLoteOuArea extends DialogFragment {
                         text.setVisibility(View.VISIBLE);
                         break;
                 }
+                if (onResultChangeRadio != null) {
+                    onResultChangeRadio.change(getTipoSolicitacao());
+                }
             }
         });
 
