@@ -27,7 +27,7 @@ public class AdicionarLoteDialog extends DialogFragment {
     public static String TAG = "AdicionarLoteFullScreenDialog";
     private BaseAdapter adapter;
 
-    String title = "";
+    String title = "Selecionar Lote";
 
     private View.OnClickListener confirmarListener;
 
@@ -67,7 +67,7 @@ public class AdicionarLoteDialog extends DialogFragment {
         list.setAdapter(adapter);
         list.setOnItemClickListener(itemClickListener);
 
-        ((TextView)view.findViewById(R.id.title)).setText("Selecionar Lote");
+        ((TextView)view.findViewById(R.id.title)).setText(title);
 
 
         return view;
