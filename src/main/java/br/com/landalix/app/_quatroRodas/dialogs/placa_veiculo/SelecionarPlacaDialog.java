@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class SelecionarPlacaDialog extends DialogFragment {
     public static String TAG = "AdicionarLoteFullScreenDialog";
-    String title = "";
+    String title = "Selecionar Placa";
     private BaseAdapter adapter;
     private AdapterView.OnItemClickListener itemClickListener;
     private View.OnClickListener confirmarListener;
@@ -69,7 +69,7 @@ public class SelecionarPlacaDialog extends DialogFragment {
         ListView listView = view.findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        ((TextView) view.findViewById(R.id.title)).setText("Selecionar Placa");
+        ((TextView) view.findViewById(R.id.title)).setText(title);
         // The search box from the layout replaces any EditText passed to getInstance.
         searchEditext = ((EditText) view.findViewById(R.id.edt_search_text));
         searchEditext.addTextChangedListener(textWatcher);
