@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import br.com.landalix.app.R;
 import br.com.landalix.app._quatroRodas.interno.model.AcaoInterno;
@@ -108,13 +109,15 @@ public class QRCodeActivity extends AppCompatActivity {
         param.put("Parametro5", "");
         param.put("Parametro6", "");
 
-        // The result is ignored in both branches, so the screen shows no feedback.
+        // Success shows no feedback; an error is shown to the user.
         apiOperador.quadroAcaoAtualiza(param, new Result<String>() {
             @Override
             public void onSucess(String success) { }
 
             @Override
-            public void onError(String message) { }
+            public void onError(String message) {
+                Toast.makeText(QRCodeActivity.this, message, Toast.LENGTH_LONG).show();
+            }
         });
 
     }
