@@ -88,8 +88,9 @@ public class QRCodeReaderAchaInternaActivity extends AppCompatActivity implement
 
             @Override
             public void onError(String error) {
+                Toast.makeText(QRCodeReaderAchaInternaActivity.this, error, Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
-                // Also closes on error, and the error text is not shown.
+                // Also closes on error, after showing the error text.
                 finish();
             }
         });
