@@ -90,7 +90,7 @@ public class VeiculosActivity extends AppCompatActivity {
 	APIManobra api;
 	Local local;
 	VeiculoAdapter adapter;
-	List<Veiculo> veiculos;
+	List<Veiculo> veiculos = new ArrayList<>();
     Date planoDate = null;
 
 
@@ -226,7 +226,7 @@ public class VeiculosActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Needs veiculos from a successful load and a non-null status on each vehicle. Badges count
+	 * Needs a non-null status on each vehicle; veiculos is empty until a successful load. Badges count
 	 * all vehicles whatever the filter; the returned list matches both status and localization
 	 * filter.
 	 */
