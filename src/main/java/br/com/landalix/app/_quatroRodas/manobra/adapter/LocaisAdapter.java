@@ -77,6 +77,9 @@ public class LocaisAdapter extends BaseAdapter {
                 break;
             case 2:
                 holder.img_local.setImageDrawable(parent.getContext().getResources().getDrawable(R.drawable.local_lsl));
+                break;
+            default:
+                holder.img_local.setImageDrawable(null);
         }
 
 
