@@ -130,6 +130,7 @@ public class BD {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return lista;
     }
 
@@ -228,6 +229,7 @@ public class BD {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return lista;
     }
 
