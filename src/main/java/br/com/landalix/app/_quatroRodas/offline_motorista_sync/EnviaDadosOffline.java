@@ -114,7 +114,7 @@ public class EnviaDadosOffline {
                         @Override
                         public void onSucess(String result) {
                             bd.deletar4w(item);
-                            salvarCheckNota();
+                            PreferenceManager.getInstance().saveString(item.getIDRota() + "_2", "ok");
                             _resultUpdateOffline.onSucess(result);
                         }
 
@@ -246,7 +246,7 @@ public class EnviaDadosOffline {
 
                 @Override
                 public void onError(String error) {
-
+                    _resultUpdateOffline.onError(error);
                 }
             });
         }
