@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import br.com.landalix.app._quatroRodas.operador.activities.MotoristasActivity;
 import br.com.landalix.app._quatroRodas.operador.activities.QuadroActivity;
 import br.com.landalix.app._quatroRodas.operador.activities.QuadroDetalheActivity;
 import br.com.landalix.app._quatroRodas.operador.activities.VanningTableActivity;
+import br.com.landalix.app.api.shared.PreferenceManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -113,6 +115,13 @@ public class QuadroTest extends AppTest {
         shadowOf(quadro).clickMenuItem(R.id.item_filtro);
         escolher(2); // HAB2
         assertEquals(2, lista(quadro).getCount());
+
+        // With the server out of reach nothing loads, and the tabs show nothing.
+        PreferenceManager.getInstance().saveString("host_acesso", "http://127.0.0.1:1/");
+        QuadroActivity semServidor = Robolectric.buildActivity(QuadroActivity.class).setup().get();
+        await(() -> !progressShowing());
+        click(semServidor.findViewById(R.id.tab3));
+        assertEquals(0, lista(semServidor).getCount());
 
         quadro.onBackPressed();
         assertEquals("Deseja sair? ", dialogText());

@@ -276,7 +276,10 @@ public class QuadroActivity extends AppCompatActivity {
     private List<Quadro> filtrarQuadro(int tipo) {
         List<Quadro> quadrosFiltrados = new ArrayList<>();
 
-        // Needs quadros to have been loaded by requestDados first.
+        // Stays empty until requestDados has loaded quadros.
+        if(quadros == null) {
+            return quadrosFiltrados;
+        }
         for(Quadro quadro : quadros) {
             if(quadro.getIDQuadroStatus() == tipo || tipo == 0) {
                 switch (filtroSelecionado) {
