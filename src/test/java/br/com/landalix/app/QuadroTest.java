@@ -160,6 +160,9 @@ public class QuadroTest extends AppTest {
         assertEquals("Tipo: Câmbio", texto(detalhe, R.id.text2));
         click(detalhe.findViewById(R.id.continuar));
         assertEquals("Informe a quantidade", ShadowToast.getTextOfLatestToast());
+        ((EditText) detalhe.findViewById(R.id.quantidade)).setText("99999999999");
+        click(detalhe.findViewById(R.id.continuar));
+        assertEquals("Quantidade inválida", ShadowToast.getTextOfLatestToast());
 
         ((EditText) detalhe.findViewById(R.id.quantidade)).setText("3");
         click(detalhe.findViewById(R.id.continuar));

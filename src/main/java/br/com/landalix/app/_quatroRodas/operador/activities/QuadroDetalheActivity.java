@@ -122,7 +122,13 @@ public class QuadroDetalheActivity extends AppCompatActivity {
             Toast.makeText(this, "Informe a quantidade", Toast.LENGTH_LONG).show();
             return;
         }
-        int quantidade = Integer.parseInt(quatidadeText);
+        int quantidade;
+        try {
+            quantidade = Integer.parseInt(quatidadeText);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Quantidade inválida", Toast.LENGTH_LONG).show();
+            return;
+        }
         showDialogConfirma(quantidade);
 
     }
