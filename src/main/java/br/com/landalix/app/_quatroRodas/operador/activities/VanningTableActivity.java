@@ -203,11 +203,12 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
                                 });
                                 break;
                             case AREa:
-                                api.quadro_lista_filial_destino_adicionar(areaitemSelcionado.getIDQuadro(), veiculo.getIDRota(), new Result<String>() {
+                                final quadro_lista_filial_destino areaEscolhida = areaitemSelcionado;
+                                api.quadro_lista_filial_destino_adicionar(areaEscolhida.getIDQuadro(), veiculo.getIDRota(), new Result<String>() {
                                     @Override
                                     public void onSucess(String serializable) {
                                         Toast.makeText(VanningTableActivity.this, serializable, Toast.LENGTH_SHORT).show();
-                                        textView3.setText("Área: " + areaitemSelcionado.getNome());
+                                        textView3.setText("Área: " + areaEscolhida.getNome());
                                     }
 
                                     @Override
@@ -304,7 +305,7 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
             @Override
             public void onSucess(List<quadro_lista_filial_destino> quadroitemLista) {
                 progressDialog.dismiss();
-                // On error the list stays empty and no message is shown.
+                // On error the list stays empty and the message is shown.
                 res.clear();
                 res.addAll(quadroitemLista);
                 areaAdapter.notifyDataSetChanged();
@@ -313,6 +314,7 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
             @Override
             public void onError(String message) {
                 progressDialog.dismiss();
+                Dialogs.getErrorMessageDialog(VanningTableActivity.this, message).show();
             }
         });
         return res;
@@ -378,15 +380,15 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
                 .show();
     }
 
-    private void deletaQuadroVaning(Carga carga, final int positionItemRemovido) {
+    private void deletaQuadroVaning(final Carga carga, final int positionItemRemovido) {
         progressDialog.show();
         api.quadro_vanning_deleted_numero_carga_vanning(carga.getIDRotaCarga(), new Result<String>() {
             @Override
             public void onSucess(String message) {
                 progressDialog.dismiss();
-                // Removes by the position captured when delete was tapped. That position must
-                // still index the same Carga, and a requestDados in between replaces the list.
-                itemsCarga.remove(positionItemRemovido);
+                // Removes the deleted Carga itself, so a requestDados in between, which replaces
+                // the list, cannot make a different row disappear.
+                itemsCarga.remove(carga);
                 adapter.setItems(itemsCarga);
                 Toast.makeText(VanningTableActivity.this, "Registro deletado com sucesso!!", Toast.LENGTH_SHORT).show();
             }
@@ -432,8 +434,9 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
 
             @Override
             public void onError(String message) {
-                // On error the dialog just closes, without a message.
+                // On error the progress dialog closes and the message is shown.
                 progressDialog.dismiss();
+                Dialogs.getErrorMessageDialog(VanningTableActivity.this, message).show();
             }
         });
     }
