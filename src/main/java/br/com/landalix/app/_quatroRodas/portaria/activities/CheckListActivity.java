@@ -171,7 +171,7 @@ public class CheckListActivity extends AppCompatActivity implements CheckListAda
         // The same fragment instances are swapped in and out of containerx, so each tab keeps its
         // adapter.
         transaction.replace(R.id.containerx, inicioFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @OnClick(R.id.fechamento)
