@@ -54,6 +54,8 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
 
     PortariaVeiculo portariaVeiculo;
 
+    private boolean destroyed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +101,13 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Each request shows the dialog first. Both callbacks dismiss it, so it never stays open after
      * a reply or an error.
@@ -109,12 +118,14 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
         api.listDetalhesVeiculo(codigo, new Result<List<VeiculoDetalhe>>() {
             @Override
             public void onSucess(List<VeiculoDetalhe> items) {
+                if (destroyed) return;
                 progressDialog.dismiss();
                 adapter.setItems(items);
             }
 
             @Override
             public void onError(String mensagem) {
+                if (destroyed) return;
                 progressDialog.dismiss();
                 Dialogs.getErrorMessageDialog(PortariaVeiculoDetalheActivity.this, mensagem).show();
             }
@@ -127,12 +138,14 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
         api.listDetalhesPlaca(placa, new Result<List<VeiculoDetalhe>>() {
             @Override
             public void onSucess(List<VeiculoDetalhe> items) {
+                if (destroyed) return;
                 progressDialog.dismiss();
                 adapter.setItems(items);
             }
 
             @Override
             public void onError(String mensagem) {
+                if (destroyed) return;
                 progressDialog.dismiss();
                 Dialogs.getErrorMessageDialog(PortariaVeiculoDetalheActivity.this, mensagem).show();
             }
@@ -145,12 +158,14 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
         api.listDetalhesCpf(cpf, new Result<List<VeiculoDetalhe>>() {
             @Override
             public void onSucess(List<VeiculoDetalhe> items) {
+                if (destroyed) return;
                 progressDialog.dismiss();
                 adapter.setItems(items);
             }
 
             @Override
             public void onError(String mensagem) {
+                if (destroyed) return;
                 progressDialog.dismiss();
                 Dialogs.getErrorMessageDialog(PortariaVeiculoDetalheActivity.this, mensagem).show();
             }
