@@ -146,7 +146,8 @@ public class APIMotorista extends APIManager {
           if (response.body().getStatus() ==  1) {
             // Only the first plate of the optional list is kept, paired with the
             // abreListaOcorrencia flag in RotasExtraInfo.
-            Placa placa = response.body().getListoptional().get(0);
+            List<Placa> placas = response.body().getListoptional();
+            Placa placa = placas.isEmpty() ? null : placas.get(0);
             Boolean abreListaOcorrencia = response.body().getAbreListaOcorrencia();
             result.onSucess(response.body().getList(), new RotasExtraInfo(placa, abreListaOcorrencia));
           } else {

@@ -396,7 +396,7 @@ public class PlanoDeViagemMotoristaActivity extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                placas.setText(extra.placa.getPlaca());
+                placas.setText(extra.placa == null ? "" : extra.placa.getPlaca());
                 mostar = extra.mostrar;
                 if (!mostar)
                     Toast.makeText(PlanoDeViagemMotoristaActivity.this, "Realize o checklist para iniciar o plano", Toast.LENGTH_SHORT).show();
