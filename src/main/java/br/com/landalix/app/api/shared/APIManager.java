@@ -20,6 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class APIManager {
 
     public static String BASE_URL = "http://api.example:8082";
+    private static final String DEFAULT_BASE_URL = BASE_URL;
 
     protected static final int ERRO = 2;
     protected static final int SUCCESS = 1;
@@ -74,6 +75,10 @@ public class APIManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (!DEFAULT_BASE_URL.equals(BASE_URL)) {
+                BASE_URL = DEFAULT_BASE_URL;
+                createClient();
+            }
         }
     }
 
