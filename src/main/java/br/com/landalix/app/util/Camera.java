@@ -88,9 +88,21 @@ public class Camera {
         if (resultCode != Activity.RESULT_OK || (requestCode != CAMERA_REQUEST && requestCode != GALLERY_REQUEST)) {
             return;
         }
-        try (InputStream in = requestCode == CAMERA_REQUEST ? new FileInputStream(photoFile)
-                : activity.getContentResolver().openInputStream(data.getData())) {
-            Bitmap bitmap = reduce(BitmapFactory.decodeStream(in));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        try (InputStream in = openStream(requestCode, data)) {
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return;
+        }
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        try (InputStream in = openStream(requestCode, data)) {
+            Bitmap bitmap = reduce(BitmapFactory.decodeStream(in, null, options));
             if (bitmap == null) {
                 return;
             }
@@ -147,6 +159,11 @@ public class Camera {
         File folder = new File(FileUtil.getAppDir(activity), "camera");
         folder.mkdirs();
         return folder;
+    }
+
+    private InputStream openStream(int requestCode, Intent data) throws IOException {
+        return requestCode == CAMERA_REQUEST ? new FileInputStream(photoFile)
+                : activity.getContentResolver().openInputStream(data.getData());
     }
 
     private static Bitmap reduce(Bitmap bitmap) {
