@@ -491,6 +491,8 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
             // still hold that slot when the result arrives.
             File copy = FileUtil.copyFile(file, getPicturesFolder(), getFileName);
 
+            if (copy == null) return;
+
             if (requestCode == 13) {
 
                 // Code 13 compresses the copy in place. Code 53 instead inserts the picture into

@@ -31,7 +31,7 @@ public class FileUtil {
     }
 
     /**
-     * Copies src into destDir under name and returns the copy.
+     * Copies src into destDir under name and returns the copy, or null when copying fails.
      */
     public static File copyFile(File src, File destDir, String name) {
         destDir.mkdirs();
@@ -44,6 +44,8 @@ public class FileUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dest.delete();
+            return null;
         }
         return dest;
     }
