@@ -369,7 +369,7 @@ public class CheckListMotoristaDuasRodasActivity extends AppCompatActivity imple
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.containerx, inicioFragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     @OnClick(R.id.fechamento)
@@ -381,7 +381,7 @@ public class CheckListMotoristaDuasRodasActivity extends AppCompatActivity imple
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.containerx, fechamentoFragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     /**
