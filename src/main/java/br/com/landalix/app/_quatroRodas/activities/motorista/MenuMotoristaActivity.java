@@ -665,7 +665,7 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == TIMER_REQUEST_CODE) {
             // A result for TIMER_REQUEST_CODE replaces the current validation with the one
             // returned by the other screen.
@@ -677,7 +677,6 @@ public class MenuMotoristaActivity extends AppCompatActivity implements Timer.Ti
         if (resultCode == RESULT_OK && requestCode == BAR_CODE_REQUEST) {
 
             try {
-                onStart();
 				// Only the first code is used; the scanner is launched with READ_MULTIPLE_CODES
 				// false. A null or empty result closes without a dialog.
 				List<String> codes = (List<String>) data.getSerializableExtra("BAR_CODE");
