@@ -485,6 +485,7 @@ public class MenuClienteMotoristaActivity extends AppCompatActivity {
         String dtpalno = getIntent().getExtras().getString("data_plano");
         List<Rota> listRota = pm.getListRota(
                 String.format(getString(R.string.rota_motorista_offiline), dtpalno, loginResponse.getIDUsuario()));
+        if (listRota == null) return;
         for (Rota rota1: listRota) {
             for (DetalheRota dr: rota1.getDetalhe()) {
                 if(dr.getIDRota() == rota.getIDRota()){
