@@ -375,6 +375,7 @@ public class DocumentosActivity extends AppCompatActivity {
 
         List<Rota> rt = pm.getListRota(
                 String.format(getString(R.string.rota_motorista_offiline), date, loginResponse.getIDUsuario()));
+        if (rt == null) return;
         for (Rota r : rt) {
             // Every detail with this IDRota is set to finalizada 1, in every route of the plan.
             for (DetalheRota re : r.getDetalhe()) {
