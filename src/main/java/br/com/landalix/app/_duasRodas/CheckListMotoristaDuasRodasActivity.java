@@ -576,7 +576,7 @@ public class CheckListMotoristaDuasRodasActivity extends AppCompatActivity imple
                                     mGrupo,
                                     new Result<String>() {
                                         @Override
-                                        public void onSucess(String checklistkm) {
+                                        public void onSucess(String mensagem) {
                                             // Once every answered item of this plate has been sent
                                             // without error, the plate entry is removed from the
                                             // pending plate list and its stored pending list is

@@ -236,31 +236,31 @@ public class EmbarqueManifestoActivity extends AppCompatActivity {
 
         bloquearTela();
 
-        List<dw_rota_inserir_concessionaria_motos> dw_r_i_c_m = new ArrayList<>();
+        List<dw_rota_inserir_concessionaria_motos> concessionariasMotos = new ArrayList<>();
         List<String> concessionarias = new ArrayList<>();
 
         if(mGetTravel != null) {
             for(ManifestItemsField manifestItemsField  : mGetTravel.getManifestField().getManifestItemsField()){
 
-                DealersField DealersField = manifestItemsField.getMotorcycleField().getBillField().getDealerField();
+                DealersField dealer = manifestItemsField.getMotorcycleField().getBillField().getDealerField();
 
-                if(!concessionarias.contains(DealersField.getIdField())){
-                    concessionarias.add(DealersField.getIdField());
+                if(!concessionarias.contains(dealer.getIdField())){
+                    concessionarias.add(dealer.getIdField());
 
                     dw_rota_inserir_concessionaria_motos concessionaria = new dw_rota_inserir_concessionaria_motos();
-                    concessionaria.setNumeroConcessionaria(DealersField.getIdField());
-                    concessionaria.setCidade(DealersField.getCityField());
-                    concessionaria.setDescricao(DealersField.getDescriptionField());
+                    concessionaria.setNumeroConcessionaria(dealer.getIdField());
+                    concessionaria.setCidade(dealer.getCityField());
+                    concessionaria.setDescricao(dealer.getDescriptionField());
                     // Each dealer triggers a full rescan of the manifest items to collect its
                     // motorcycles.
-                    concessionaria.setMotos(getMotosConcessionarias(DealersField.getIdField()));
+                    concessionaria.setMotos(getMotosConcessionarias(dealer.getIdField()));
 
-                    dw_r_i_c_m.add(concessionaria);
+                    concessionariasMotos.add(concessionaria);
                 }
             }
         }
 
-        mApiDwRota.dw_rota_inserir_concessionaria_motos(dwRotaInserir, dw_r_i_c_m, new Result<List<dw_rota_inserir_concessionaria_motos>>() {
+        mApiDwRota.dw_rota_inserir_concessionaria_motos(dwRotaInserir, concessionariasMotos, new Result<List<dw_rota_inserir_concessionaria_motos>>() {
             @Override public void onSucess(List<dw_rota_inserir_concessionaria_motos> result) {
 
                 // The key is built from a string resource and the user id, so each user keeps a

@@ -98,7 +98,7 @@ public class RejeicaoDuasRodasActivity extends AppCompatActivity {
      * Stays null until a purpose is picked in the dialog; putRejeicao relies on the catch below
      * for that case.
      */
-    GetAvailableRejectionPurposes getAvailableRejectionPurposes;
+    GetAvailableRejectionPurposes motivoRejeicaoSelecionado;
     private ManifestItemsField manifestItemsFieldSelecionado;
     private int idManifesto;
 
@@ -230,7 +230,7 @@ public class RejeicaoDuasRodasActivity extends AppCompatActivity {
             public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 textView_peca.setText(text.toString());
 
-                getAvailableRejectionPurposes = getAvailableRejectionPurposesList.get(position);
+                motivoRejeicaoSelecionado = getAvailableRejectionPurposesList.get(position);
                 // Returning false tells MaterialDialogs not to keep the radio choice checked. The
                 // chosen purpose is already stored.
                 return false;
@@ -331,7 +331,7 @@ public class RejeicaoDuasRodasActivity extends AppCompatActivity {
             putDeliveryItensRequest.setManifestId(idManifesto);
             putDeliveryItensRequest.setDeliveryDate(getData());
             putDeliveryItensRequest.setRejected(true);
-            putDeliveryItensRequest.setRejectPurposeId(getAvailableRejectionPurposes.getId());
+            putDeliveryItensRequest.setRejectPurposeId(motivoRejeicaoSelecionado.getId());
             putDeliveryItensRequest.setInvoice(manifestItemsFieldSelecionado.getMotorcycleField().getBillField().getInvoiceField().getNumberField());
             putDeliveryItensRequest.setSerie(manifestItemsFieldSelecionado.getMotorcycleField().getBillField().getInvoiceField().getSerialField());
             putDeliveryItensRequest.setUser(mLoginResponse.getNome());
@@ -370,8 +370,8 @@ public class RejeicaoDuasRodasActivity extends AppCompatActivity {
                         dadosOffline.setManifestoId(idManifesto);
                         dadosOffline.setTipo("rejeicao");
                         dadosOffline.setCompanyId(mGetTravel.getCompanyField().getIdField());
-                        dadosOffline.setRejectPurposeId(getAvailableRejectionPurposes.getId());
-                        dadosOffline.setRejectPurposeDesc(getAvailableRejectionPurposes.getDescription());
+                        dadosOffline.setRejectPurposeId(motivoRejeicaoSelecionado.getId());
+                        dadosOffline.setRejectPurposeDesc(motivoRejeicaoSelecionado.getDescription());
                         dadosOffline.setInvoiceId(manifestItemsFieldSelecionado.getMotorcycleField().getBillField().getInvoiceField().getNumberField());
                         dadosOffline.setSerie(manifestItemsFieldSelecionado.getMotorcycleField().getBillField().getInvoiceField().getSerialField());
                         dadosOffline.setChassi(mEdtChassi.getText().toString());
@@ -401,7 +401,7 @@ public class RejeicaoDuasRodasActivity extends AppCompatActivity {
     private void atualizaStatusEntrega(final String chassi, String putDeliveryItensRequestoJSON) {
         APIDwRota apiDwRota = new APIDwRota(RejeicaoDuasRodasActivity.this);
         apiDwRota.dw_rota_moto_atualiza_status(chassi,
-                getAvailableRejectionPurposes.getDescription(),
+                motivoRejeicaoSelecionado.getDescription(),
                 "rejeitada",
                 null,
                 null,

@@ -159,8 +159,8 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
     protected TextView mTxtBtnConfirmar;
 
     private ManifestItemsField manifestItemsFieldSelecionado;
-    private GetAvailableParts getAvailableParts;
-    private GetAvailableDamageTypes getAvailableDamageTypes;
+    private GetAvailableParts pecaSelecionada;
+    private GetAvailableDamageTypes tipoAvariaSelecionado;
     private PutDamageRequest.DamageLevel mDamageLevelSelected;
     private dw_rota_lista_concessionaria mConcessionaria;
     private LoginResponse mLoginResponse;
@@ -169,7 +169,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
     Camera camera;
     int IDRotaMotoRessalva;
 
-    private String getFileName;
+    private String fotoSelecionada;
     private int idManifesto;
 
     private PreferenceManager mPreferenceManager;
@@ -386,7 +386,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
             @Override
             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 textView_peca.setText(text.toString());
-                getAvailableParts = availablePartsList.get(which);
+                pecaSelecionada = availablePartsList.get(which);
                 return false;
             }
         });
@@ -405,7 +405,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
             @Override
             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 textView_tipo.setText(text.toString());
-                getAvailableDamageTypes = availableDamageTypesList.get(which);
+                tipoAvariaSelecionado = availableDamageTypesList.get(which);
                 return false;
             }
         });
@@ -487,9 +487,9 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
 
             if (file == null) return;
 
-            // The copy is named after the slot chosen by the last photo click, so getFileName must
+            // The copy is named after the slot chosen by the last photo click, so fotoSelecionada must
             // still hold that slot when the result arrives.
-            File copy = FileUtil.copyFile(file, getPicturesFolder(), getFileName);
+            File copy = FileUtil.copyFile(file, getPicturesFolder(), fotoSelecionada);
 
             if (copy == null) return;
 
@@ -515,22 +515,22 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
 
             // Maps the slot name to an index so that the matching remove button appears; an
             // unknown name stays at -1 and shows none.
-            int auxInt = -1;
-            switch (getFileName) {
+            int indiceFoto = -1;
+            switch (fotoSelecionada) {
                 case DUAS_RODAS_FOTO1:
-                    auxInt = 0;
+                    indiceFoto = 0;
                     break;
                 case DUAS_RODAS_FOTO2:
-                    auxInt = 1;
+                    indiceFoto = 1;
                     break;
                 case DUAS_RODAS_FOTO3:
-                    auxInt = 2;
+                    indiceFoto = 2;
                     break;
                 case DUAS_RODAS_FOTO4:
-                    auxInt = 3;
+                    indiceFoto = 3;
             }
 
-            switch (auxInt) {
+            switch (indiceFoto) {
                 case 0:
                     btn_remove_moto_inteira.setVisibility(View.VISIBLE);
                     break;
@@ -572,7 +572,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
 
     @OnClick(R.id.foto1)
     protected void onClickFoto1(View view) {
-        getFileName = DUAS_RODAS_FOTO1;
+        fotoSelecionada = DUAS_RODAS_FOTO1;
         tirarFoto(foto1);
     }
 
@@ -612,22 +612,22 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
             }
         }
 
-        int auxInt = -1;
+        int indiceFoto = -1;
         switch (fileName) {
             case DUAS_RODAS_FOTO1:
-                auxInt = 0;
+                indiceFoto = 0;
                 break;
             case DUAS_RODAS_FOTO2:
-                auxInt = 1;
+                indiceFoto = 1;
                 break;
             case DUAS_RODAS_FOTO3:
-                auxInt = 2;
+                indiceFoto = 2;
                 break;
             case DUAS_RODAS_FOTO4:
-                auxInt = 3;
+                indiceFoto = 3;
         }
 
-        switch (auxInt) {
+        switch (indiceFoto) {
             case 0:
                 btn_remove_moto_inteira.setVisibility(View.INVISIBLE);
                 foto1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.moto_honda_lateral));
@@ -648,19 +648,19 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
 
     @OnClick(R.id.foto2)
     protected void onClickFoto2(View view) {
-        getFileName = DUAS_RODAS_FOTO2;
+        fotoSelecionada = DUAS_RODAS_FOTO2;
         tirarFoto(foto2);
     }
 
     @OnClick(R.id.foto3)
     protected void onClickFoto3(View view) {
-        getFileName = DUAS_RODAS_FOTO3;
+        fotoSelecionada = DUAS_RODAS_FOTO3;
         tirarFoto(foto3);
     }
 
     @OnClick(R.id.foto4)
     protected void onClickFoto4(View view) {
-        getFileName = DUAS_RODAS_FOTO4;
+        fotoSelecionada = DUAS_RODAS_FOTO4;
         tirarFoto(foto4);
     }
 
@@ -697,9 +697,9 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
         // Only the first failing check is reported.
         if (mEdtChassi.getText().toString().isEmpty()) {
             Toast.makeText(this, "Informe um número de chassi", Toast.LENGTH_SHORT).show();
-        } else if (getAvailableParts == null) {
+        } else if (pecaSelecionada == null) {
             Toast.makeText(this, "Selecione o motivo da peça", Toast.LENGTH_SHORT).show();
-        } else if (getAvailableDamageTypes == null) {
+        } else if (tipoAvariaSelecionado == null) {
             Toast.makeText(this, "Selecione um tipo", Toast.LENGTH_SHORT).show();
         } else if (mEdtEtiqueta.getText().toString().isEmpty()) {
             Toast.makeText(this, "Inform uma etiqueta", Toast.LENGTH_SHORT).show();
@@ -763,8 +763,8 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
             putDamageRequest.setCompany(mGetTravel.getCompanyField().getIdField());
             putDamageRequest.setInvoice(manifestItemsFieldSelecionado.getMotorcycleField().getBillField().getInvoiceField().getNumberField());
             putDamageRequest.setChassi(mEdtChassi.getText().toString());
-            putDamageRequest.setDamageTypeId(getAvailableDamageTypes.getIdField());
-            putDamageRequest.setDamagedPartId(getAvailableParts.getIdField());
+            putDamageRequest.setDamageTypeId(tipoAvariaSelecionado.getIdField());
+            putDamageRequest.setDamagedPartId(pecaSelecionada.getIdField());
             putDamageRequest.setProtectedPart(mCheckBoxPeca.isChecked());
             putDamageRequest.setSticker(mEdtEtiqueta.getText().toString());
             putDamageRequest.setSerie(manifestItemsFieldSelecionado.getMotorcycleField().getBillField().getInvoiceField().getSerialField());
@@ -802,10 +802,10 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
                         dadosOffline2W.setInvoiceId(manifestItemsFieldSelecionado.getMotorcycleField().getBillField().getInvoiceField().getNumberField());
                         dadosOffline2W.setSerie(manifestItemsFieldSelecionado.getMotorcycleField().getBillField().getInvoiceField().getSerialField());
                         dadosOffline2W.setChassi(mEdtChassi.getText().toString());
-                        dadosOffline2W.setDamageTypeId(getAvailableDamageTypes.getIdField());
-                        dadosOffline2W.setDamageDesc(getAvailableDamageTypes.getDescriptionField());
-                        dadosOffline2W.setDamagedPartId(getAvailableParts.getIdField());
-                        dadosOffline2W.setDamagedParDesc(getAvailableParts.getDescriptionField());
+                        dadosOffline2W.setDamageTypeId(tipoAvariaSelecionado.getIdField());
+                        dadosOffline2W.setDamageDesc(tipoAvariaSelecionado.getDescriptionField());
+                        dadosOffline2W.setDamagedPartId(pecaSelecionada.getIdField());
+                        dadosOffline2W.setDamagedParDesc(pecaSelecionada.getDescriptionField());
                         dadosOffline2W.setDamageLevel(mDamageLevelSelected);
                         dadosOffline2W.setStiker(mEdtEtiqueta.getText().toString());
                         dadosOffline2W.setProtectedPart(mCheckBoxPeca.isChecked());
@@ -841,8 +841,8 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
                 chassi,
                 null,
                 "ressalva",
-                getAvailableParts.getDescriptionField(),
-                getAvailableDamageTypes.getDescriptionField(),
+                pecaSelecionada.getDescriptionField(),
+                tipoAvariaSelecionado.getDescriptionField(),
                 mDamageLevelSelected.getDescription(mDamageLevelSelected),
                 mEdtEtiqueta.getText().toString(),
                 mCheckBoxPeca.isChecked(),

@@ -76,10 +76,10 @@ public class DonwloadListOfflineDw {
     private void getListConcessionaria() {
         mApiDwRota.dw_rota_lista_concessionaria(String.valueOf(mIdManifesto), " ", new ResultWithOptional<List<dw_rota_lista_concessionaria>, List<dw_rota_lista_concessionaria>>() {
             @Override
-            public void onSucess(List<dw_rota_lista_concessionaria> list, List<dw_rota_lista_concessionaria> list2) {
+            public void onSucess(List<dw_rota_lista_concessionaria> list, List<dw_rota_lista_concessionaria> listOptional) {
                 ListaConcessionariaOffline mListaConcessionariaOffline = new ListaConcessionariaOffline();
                 mListaConcessionariaOffline.setList(list);
-                mListaConcessionariaOffline.setListOptional(list2);
+                mListaConcessionariaOffline.setListOptional(listOptional);
 
                 // The main and optional lists are saved together under a per-user key. Unlike the
                 // other lists, this one is saved even when it is empty or null.
