@@ -136,10 +136,10 @@ public class PreferenceManager {
 		if(settings.contains(key)){
 			String json = settings.getString(key, null);
 			Rota[] rota = new Gson().fromJson(json, Rota[].class);
-			List<Rota> talCudesList = Arrays.asList(rota);
+			List<Rota> rotaList = Arrays.asList(rota);
 			// The cast is unchecked: T must be Rota, or callers hit ClassCastException when they
 			// use elements. The copy is needed because Arrays.asList is fixed-size.
-			return (ArrayList<T>) new ArrayList(talCudesList);
+			return (ArrayList<T>) new ArrayList(rotaList);
 		}
 		return null;
 
@@ -155,8 +155,8 @@ public class PreferenceManager {
 		if(settings.contains(key)){
 			String json = settings.getString(key, null);
 			Motivo[] motivo = new Gson().fromJson(json, Motivo[].class);
-			List<Motivo> talCudesList = Arrays.asList(motivo);
-			return (ArrayList<T>) new ArrayList(talCudesList);
+			List<Motivo> motivoList = Arrays.asList(motivo);
+			return (ArrayList<T>) new ArrayList(motivoList);
 		}
 		return null;
 
@@ -190,8 +190,8 @@ public class PreferenceManager {
 		if(settings.contains(key)){
 			String json = settings.getString(key, null);
 			Placa[] placa = new Gson().fromJson(json, Placa[].class);
-			List<Placa> placaLisst = Arrays.asList(placa);
-			return (ArrayList<T>) new ArrayList(placaLisst);
+			List<Placa> placaList = Arrays.asList(placa);
+			return (ArrayList<T>) new ArrayList(placaList);
 		}
 		return new ArrayList<T>();
 
@@ -339,11 +339,11 @@ public class PreferenceManager {
 		SharedPreferences settings = context.getSharedPreferences(mPreferenceFileName, Context.MODE_PRIVATE);
 		if(settings.contains(key)){
 			String json = settings.getString(key, null);
-			JornadaOcorrencia[] pausas = new Gson().fromJson(json, JornadaOcorrencia[].class);
+			JornadaOcorrencia[] ocorrencias = new Gson().fromJson(json, JornadaOcorrencia[].class);
 
 			if(json != null) {
-				List<JornadaOcorrencia> pausaList = Arrays.asList(pausas);
-				jornadaOcorrenciaArrayList = new ArrayList<>(pausaList);
+				List<JornadaOcorrencia> ocorrenciaList = Arrays.asList(ocorrencias);
+				jornadaOcorrenciaArrayList = new ArrayList<>(ocorrenciaList);
 
 			}
 			return jornadaOcorrenciaArrayList;
@@ -364,8 +364,8 @@ public class PreferenceManager {
 			String json = settings.getString(key, null);
 			MotoristaJornadaListaDetalhe[] motoristaJornadaListaDetalhes = new Gson().fromJson(json, MotoristaJornadaListaDetalhe[].class);
 			if(json != null) {
-				List<MotoristaJornadaListaDetalhe> motoristaListaJornadas = Arrays.asList(motoristaJornadaListaDetalhes);
-				motoristaJornadaListaDetalheArrayList = new ArrayList<>(motoristaListaJornadas);
+				List<MotoristaJornadaListaDetalhe> detalheList = Arrays.asList(motoristaJornadaListaDetalhes);
+				motoristaJornadaListaDetalheArrayList = new ArrayList<>(detalheList);
 			}
 			return motoristaJornadaListaDetalheArrayList;
 		}
@@ -428,10 +428,10 @@ public class PreferenceManager {
 		String key = context.getResources().getString(R.string.available_rejection_purposes);
 		if(settings.contains(key)){
 			String json = settings.getString(key, null);
-			GetAvailableRejectionPurposes[] getAvailableDamageTypes = new Gson().fromJson(json, GetAvailableRejectionPurposes[].class);
+			GetAvailableRejectionPurposes[] rejectionPurposes = new Gson().fromJson(json, GetAvailableRejectionPurposes[].class);
 			if(json != null) {
-				List<GetAvailableRejectionPurposes> getAvailableDamageTypesList = Arrays.asList(getAvailableDamageTypes);
-				getAvailableRejectionPurposesArrayList = new ArrayList<>(getAvailableDamageTypesList);
+				List<GetAvailableRejectionPurposes> rejectionPurposesList = Arrays.asList(rejectionPurposes);
+				getAvailableRejectionPurposesArrayList = new ArrayList<>(rejectionPurposesList);
 			}
 			return getAvailableRejectionPurposesArrayList;
 		}
@@ -451,8 +451,8 @@ public class PreferenceManager {
 			String json = settings.getString(key, null);
 			GetAvailableParts[] getAvailableParts = new Gson().fromJson(json, GetAvailableParts[].class);
 			if(json != null) {
-				List<GetAvailableParts> getAvailableDamageTypesList = Arrays.asList(getAvailableParts);
-				getAvailablePartsArrayList = new ArrayList<>(getAvailableDamageTypesList);
+				List<GetAvailableParts> partsList = Arrays.asList(getAvailableParts);
+				getAvailablePartsArrayList = new ArrayList<>(partsList);
 			}
 			return getAvailablePartsArrayList;
 		}
