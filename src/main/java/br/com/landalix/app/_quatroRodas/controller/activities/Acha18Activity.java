@@ -67,8 +67,8 @@ public class Acha18Activity extends AppCompatActivity {
 
     DetalheRota rota;
     ProgressDialog progressDialog;
-    Camera camera1;
-    Camera camera2;
+    Camera cameraVeiculo;
+    Camera cameraMotorista;
     APIOperador apiOperador;
     FileUploader fileUploader;
     AcaoInterno acaoInterno;
@@ -107,10 +107,10 @@ public class Acha18Activity extends AppCompatActivity {
 
         rota = (DetalheRota) getIntent().getSerializableExtra(DetalheRota.class.getName());
 
-        camera1 = new Camera(this);
-        camera1.setImageView(imageView);
-        camera2 = new Camera(this);
-        camera2.setImageView(imageView2);
+        cameraVeiculo = new Camera(this);
+        cameraVeiculo.setImageView(imageView);
+        cameraMotorista = new Camera(this);
+        cameraMotorista.setImageView(imageView2);
 
         progressDialog = Dialogs.getDefaultProgressDialog(this);
         apiOperador = new APIOperador(this);
@@ -152,11 +152,11 @@ public class Acha18Activity extends AppCompatActivity {
 
     @OnClick(R.id.ng)
     protected void ng() {
-        // Routes the next camera result to camera2. The driver photo is taken only on NG.
+        // Routes the next camera result to cameraMotorista. The driver photo is taken only on NG.
         img=0;
         ok = "NG";
         okTextView.setText("EPI's do motorista: " + ok);
-        camera2.takePicture();
+        cameraMotorista.takePicture();
     }
 
     @OnClick(R.id.ok)
@@ -172,9 +172,9 @@ public class Acha18Activity extends AppCompatActivity {
 
     @OnClick(R.id.imagem)
     protected void imagem() {
-        // Routes the next camera result to camera1, the vehicle photo.
+        // Routes the next camera result to cameraVeiculo, the vehicle photo.
         img=1;
-        camera1.takePicture();
+        cameraVeiculo.takePicture();
     }
 
     @Override
@@ -186,11 +186,11 @@ public class Acha18Activity extends AppCompatActivity {
             qrcode = list.get(0);
             codigo.setText(qrcode);
         } else {
-            // img starts at 0, so a result that arrives before any button press goes to camera2.
+            // img starts at 0, so a result that arrives before any button press goes to cameraMotorista.
             if(img == VEICULO_IMG){
-                camera1.onActivityResult(requestCode, resultCode, data);
+                cameraVeiculo.onActivityResult(requestCode, resultCode, data);
             }else {
-                camera2.onActivityResult(requestCode, resultCode, data);
+                cameraMotorista.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -223,8 +223,8 @@ public class Acha18Activity extends AppCompatActivity {
             public void onSucess(String mensagem) {
                 // Photos are uploaded only after the action update succeeds. With no photos, the
                 // dialog closes here and shows the server message.
-                File veiculoFile = camera1.getSmallFile();
-                File motoristaFile = camera2.getSmallFile();
+                File veiculoFile = cameraVeiculo.getSmallFile();
+                File motoristaFile = cameraMotorista.getSmallFile();
 
                 if (veiculoFile == null && motoristaFile == null) {
                     progressDialog.dismiss();

@@ -106,11 +106,11 @@ public class AtribuirMotoristaActivity extends AppCompatActivity {
         int idQuadroCargo10 = getLoginResponseLogin().getIDCargo() == 10 ? quadro.getIDQuadro() : 0;
         api.veiculos(idQuadroCargo10, new Result<List<Veiculo>>() {
             @Override
-            public void onSucess(List<Veiculo> motoristas) {
+            public void onSucess(List<Veiculo> veiculos) {
                 dialog.dismiss();
-                adapter.setItems(motoristas);
+                adapter.setItems(veiculos);
                 // The empty label is shown only when the server returns no vehicles.
-                int visible = motoristas.isEmpty() ? View.VISIBLE : View.GONE;
+                int visible = veiculos.isEmpty() ? View.VISIBLE : View.GONE;
                 empty.setVisibility(visible);
             }
 

@@ -215,24 +215,24 @@ public class MotoristasActivity extends AppCompatActivity {
         // Only the tapped row ends up checked and all others are cleared. Even when both slots are
         // filled, at most one row shows a check.
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            Motorista aux = adapter.getItems().get(i);
+            Motorista motorista = adapter.getItems().get(i);
 
             if(i == position){
                 switch (rdo) {
                     case MOTORISTA:
-                        cpfMotorista = aux.getCPF();
-                        motorista1.setText(aux.getMotorista());
+                        cpfMotorista = motorista.getCPF();
+                        motorista1.setText(motorista.getMotorista());
                         break;
                     case MOTORISTA_AUX:
-                        cpfMotoristaAux = aux.getCPF();
-                        motorista2.setText(aux.getMotorista());
+                        cpfMotoristaAux = motorista.getCPF();
+                        motorista2.setText(motorista.getMotorista());
                         break;
                 }
             }
 
             boolean check = i == position ;
 
-            aux.setCheck(check);
+            motorista.setCheck(check);
 
         }
 

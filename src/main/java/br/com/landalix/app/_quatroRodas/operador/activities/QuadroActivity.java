@@ -134,11 +134,11 @@ public class QuadroActivity extends AppCompatActivity {
             case R.id.item_data:
                 Dialogs.getDatePickerDialog(this, planoDate, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         Calendar calendar = Calendar.getInstance();
                         // Month is zero-based, as DatePicker passes it. Hour, minute and second
                         // keep the current time because set(y, m, d) leaves them untouched.
-                        calendar.set(i,i1,i2);
+                        calendar.set(year,month,dayOfMonth);
                         Date date = calendar.getTime();
                         setPlano(date);
                         requestDados();

@@ -191,9 +191,9 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
                                 // when the answer arrives.
                                 api.operador_montagem_altera_lote_area(veiculo.getIDRota(), "lote", dialog.getText(), new Result<String>() {
                                     @Override
-                                    public void onSucess(String serializable) {
+                                    public void onSucess(String mensagem) {
                                         textView5.setText("LOTE: " + dialog.getText());
-                                        Toast.makeText(VanningTableActivity.this, serializable, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(VanningTableActivity.this, mensagem, Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -206,8 +206,8 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
                                 final quadro_lista_filial_destino areaEscolhida = areaitemSelcionado;
                                 api.quadro_lista_filial_destino_adicionar(areaEscolhida.getIDQuadro(), veiculo.getIDRota(), new Result<String>() {
                                     @Override
-                                    public void onSucess(String serializable) {
-                                        Toast.makeText(VanningTableActivity.this, serializable, Toast.LENGTH_SHORT).show();
+                                    public void onSucess(String mensagem) {
+                                        Toast.makeText(VanningTableActivity.this, mensagem, Toast.LENGTH_SHORT).show();
                                         textView3.setText("Área: " + areaEscolhida.getNome());
                                     }
 
@@ -260,7 +260,7 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
         // The area is sent as its display text, not as an id.
         api.atualizarCargarVanning(areaString, veiculo.getIDRota(), n_carga, vanning, observacao, new Result<String>() {
             @Override
-            public void onSucess(String serializable) {
+            public void onSucess(String mensagem) {
                 progressDialog.dismiss();
                 // Entry fields are cleared and focus returns to the carga field for the next
                 // entry. The area spinner keeps its choice, so consecutive entries can share an
@@ -347,12 +347,12 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
         progressDialog.show();
         api.quadroVanningListaNumeroCargaVanning(veiculo.getIDRota(), new Result<List<Carga>>() {
             @Override
-            public void onSucess(List<Carga> serializable) {
+            public void onSucess(List<Carga> cargas) {
                 progressDialog.dismiss();
                 // Replaces the list reference. Positions taken from the previous list no longer
                 // apply.
-                itemsCarga = serializable;
-                adapter.setItems(serializable);
+                itemsCarga = cargas;
+                adapter.setItems(cargas);
             }
 
             @Override

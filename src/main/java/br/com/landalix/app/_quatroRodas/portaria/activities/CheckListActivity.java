@@ -131,10 +131,10 @@ public class CheckListActivity extends AppCompatActivity implements CheckListAda
         // The first list fills the start (saída) tab and the second fills the return tab.
         api.checklist(veiculoDetalhe.getPlacaCavalo(), new ResultWithOptional<List<CheckListItem>, List<CheckListItem>>() {
             @Override
-            public void onSucess(List<CheckListItem> result1, List<CheckListItem> result2) {
+            public void onSucess(List<CheckListItem> listaSaida, List<CheckListItem> listaRetorno) {
                 progressDialog.dismiss();
-                inicioAdapter.setItems(result1);
-                fechamentoAdapter.setItems(result2);
+                inicioAdapter.setItems(listaSaida);
+                fechamentoAdapter.setItems(listaRetorno);
                 // Each successful load switches the view back to the start tab, including reloads
                 // after a photo.
                 onClickInicio();
