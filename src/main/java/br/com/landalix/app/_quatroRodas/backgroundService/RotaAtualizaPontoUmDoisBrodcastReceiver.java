@@ -89,8 +89,8 @@ public class RotaAtualizaPontoUmDoisBrodcastReceiver extends BroadcastReceiver {
         }
     }
 
-    private void EnviaDadosServer(int idRota, final String tipoIdaVolta, String mCount, final int request) {
-        apiMotorista.rota_atualiza_ponto_um_dois(idRota, tipoIdaVolta, mCount, new Result<String>() {
+    private void EnviaDadosServer(int idRota, final String tipoIdaVolta, String pontoUmDois, final int request) {
+        apiMotorista.rota_atualiza_ponto_um_dois(idRota, tipoIdaVolta, pontoUmDois, new Result<String>() {
             @Override
             public void onSucess(String resultado) {
                 Log.d("BRODCAST", "RESULTADO SERVER " + tipoIdaVolta + resultado);

@@ -29,10 +29,10 @@ public class BD {
     public BD(Context context)
     {
         mContext = context;
-        BDCore auxBd = new BDCore(context); //cria as tabelas se não existirem
+        BDCore bdCore = new BDCore(context); //cria as tabelas se não existirem
         // Opening runs BDCore.onCreate on first use, or onUpgrade after a version change. An
         // upgrade drops every queued row.
-        this.bd = auxBd.getWritableDatabase(); //abre o BD
+        this.bd = bdCore.getWritableDatabase(); //abre o BD
     }
 
     /**

@@ -74,7 +74,7 @@ public interface API {
 
     @POST("/androidintegration/api/Delivery/PutTravelOnTransit")
     Call<String> PutTravelOnTransit(@Query("manifestId") String manifestId,
-                                    @Query("userName") String ps);
+                                    @Query("userName") String user);
 
     @POST("/androidintegration/api/Delivery/PutDeliveryItems")
     Call<String> PutDeliveryItems(@Body HashMap<String, Object> params);

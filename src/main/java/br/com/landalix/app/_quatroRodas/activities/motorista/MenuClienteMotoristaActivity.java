@@ -482,9 +482,9 @@ public class MenuClienteMotoristaActivity extends AppCompatActivity {
      * same key.
      */
     private void setCheckAdpterPlanoViagem() {
-        String dtpalno = getIntent().getExtras().getString("data_plano");
+        String dataPlano = getIntent().getExtras().getString("data_plano");
         List<Rota> listRota = pm.getListRota(
-                String.format(getString(R.string.rota_motorista_offiline), dtpalno, loginResponse.getIDUsuario()));
+                String.format(getString(R.string.rota_motorista_offiline), dataPlano, loginResponse.getIDUsuario()));
         if (listRota == null) return;
         for (Rota rota1: listRota) {
             for (DetalheRota dr: rota1.getDetalhe()) {
@@ -494,7 +494,7 @@ public class MenuClienteMotoristaActivity extends AppCompatActivity {
             }
         }
         pm.saveArrayList(String.format(getString(R.string.rota_motorista_offiline),
-                dtpalno, loginResponse.getIDUsuario()), listRota);
+                dataPlano, loginResponse.getIDUsuario()), listRota);
 
     }
 }

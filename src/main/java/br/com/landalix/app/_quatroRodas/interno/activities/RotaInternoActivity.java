@@ -587,8 +587,8 @@ public class RotaInternoActivity extends AppCompatActivity {
 
                         // Gson turns untyped JSON objects into LinkedTreeMap, so the reply must be
                         // a non-empty list whose first element has a "Mensagem" key.
-                        com.google.gson.internal.LinkedTreeMap aux = (com.google.gson.internal.LinkedTreeMap) result.get(0);
-                        String mensagem = (String) aux.get("Mensagem");
+                        com.google.gson.internal.LinkedTreeMap resposta = (com.google.gson.internal.LinkedTreeMap) result.get(0);
+                        String mensagem = (String) resposta.get("Mensagem");
 
                         Dialogs.getOptionsDialog(RotaInternoActivity.this, "", mensagem, "OK", "",
                                 new MaterialDialog.SingleButtonCallback() {

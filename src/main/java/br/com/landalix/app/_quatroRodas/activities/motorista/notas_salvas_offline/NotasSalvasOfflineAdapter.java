@@ -79,9 +79,9 @@ public class NotasSalvasOfflineAdapter extends BaseAdapter {
         } else {
             // Compares only with the previous item, so a route whose items are split apart gets
             // more than one header.
-            Nota notaAux = getItem(position - 1);
+            Nota notaAnterior = getItem(position - 1);
 
-            if (nota.getId() != notaAux.getId()) {
+            if (nota.getId() != notaAnterior.getId()) {
                 holder.header.setVisibility(View.VISIBLE);
                 holder.rota_header.setVisibility(View.VISIBLE);
             } else {

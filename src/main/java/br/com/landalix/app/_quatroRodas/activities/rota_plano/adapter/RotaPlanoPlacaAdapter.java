@@ -114,8 +114,8 @@ public class RotaPlanoPlacaAdapter extends BaseAdapter implements Filterable {
           if (mStringFilterList.get(i).getPlaca().toUpperCase()
               .contains(constraint.toString().toUpperCase())) {
 
-            Placa emp = mStringFilterList.get(i);
-            filterList.add(emp);
+            Placa placa = mStringFilterList.get(i);
+            filterList.add(placa);
           }
         }
         results.count = filterList.size();
