@@ -229,7 +229,7 @@ public class MotosActivity extends AppCompatActivity {
         // mConcessionaria has to be read from the intent first. A missing extra would make this
         // line throw.
         mTotalMotosEntregue = mConcessionaria.getTotalEntregue() + mConcessionaria.getTotalRejeitada();
-        loginResponse = (LoginResponse) PreferenceManager.getInstance().getObject("login",LoginResponse.class);
+        loginResponse = PreferenceManager.getInstance().getObject("login",LoginResponse.class);
         txt_concessionaria_nome.setText(mConcessionaria.getDescricao());
         txt_id_manifesto.setText(String.valueOf(idManifesto));
 
@@ -321,8 +321,7 @@ public class MotosActivity extends AppCompatActivity {
      */
     private String getData(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String strDate = sdf.format(new Date());
-        return strDate;
+        return sdf.format(new Date());
     }
 
     /**

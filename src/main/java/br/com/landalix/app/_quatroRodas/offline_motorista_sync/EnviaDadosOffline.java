@@ -303,9 +303,7 @@ public class EnviaDadosOffline {
     }
 
     public File[] getPictureFiles() {
-        File dir = getPicturesFolder();
-        File[] files = dir.listFiles();
-        return files;
+        return getPicturesFolder().listFiles();
     }
 
     public String getPicturesFolderName() {

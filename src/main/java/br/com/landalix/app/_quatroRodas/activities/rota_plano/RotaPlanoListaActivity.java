@@ -87,9 +87,7 @@ public class RotaPlanoListaActivity extends AppCompatActivity implements SwipeRe
         progressDialog = Dialogs.getDefaultProgressDialog(RotaPlanoListaActivity.this);
         adapter = new RotaPlanoListaAdapter();
         listView.setAdapter(adapter);
-        Calendar date = Calendar.getInstance();
-        Date data_atual = date.getTime();
-        planoDate = data_atual;
+        planoDate = Calendar.getInstance().getTime();
 
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
