@@ -45,7 +45,7 @@ public class APILogin extends APIManager {
         public void onResponse (Call <LoginResponse> call, Response < LoginResponse > response){
           // response code between 200 and 299 is success
           if (response.code() >= 200 && response.code() < 300) {
-            if (response.body().getStatus() == 1) {
+            if (response.body().getStatus() == SUCCESS) {
               // deu certo
               final String token = response.body().getToken();
 

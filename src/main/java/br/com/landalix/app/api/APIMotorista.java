@@ -57,7 +57,7 @@ public class APIMotorista extends APIManager {
       public void onResponse(Call<MainWithOptional<CheckListItem, CheckListItem>> call, Response<MainWithOptional<CheckListItem, CheckListItem>> response) {
         // isSuccessful is true for codes 200 to 299, the same range APILogin checks by hand.
         if (response.isSuccessful()) {
-          if (response.body().getStatus() ==  1) {
+          if (response.body().getStatus() == SUCCESS) {
             // The main list and the optional list are handed over unchanged as the two success
             // values.
             result.onSucess(response.body().getList(), response.body().getListoptional());
@@ -104,7 +104,7 @@ public class APIMotorista extends APIManager {
       @Override
       public void onResponse(Call<MainWithOptional<CheckListItem, CheckListItem>> call, Response<MainWithOptional<CheckListItem, CheckListItem>> response) {
         if (response.isSuccessful()) {
-          if (response.body().getStatus() ==  1) {
+          if (response.body().getStatus() == SUCCESS) {
             result.onSucess(response.body().getList(), response.body().getListoptional());
           } else {
             result.onError(response.body().getMensagem());
@@ -143,7 +143,7 @@ public class APIMotorista extends APIManager {
       @Override
       public void onResponse(Call<MainMotivosWithOptional<Rota, Placa>> call, Response<MainMotivosWithOptional<Rota, Placa>> response) {
         if (response.isSuccessful()) {
-          if (response.body().getStatus() ==  1) {
+          if (response.body().getStatus() == SUCCESS) {
             // Only the first plate of the optional list is kept, paired with the
             // abreListaOcorrencia flag in RotasExtraInfo.
             List<Placa> placas = response.body().getListoptional();
@@ -240,7 +240,7 @@ public class APIMotorista extends APIManager {
       @Override
       public void onResponse(Call<MainMotivos<Motivo>> call, Response<MainMotivos<Motivo>> response) {
         if (response.isSuccessful()) {
-          if (response.body().getStatus() ==  1) {
+          if (response.body().getStatus() == SUCCESS) {
             Boolean abreListaOcorrencia = response.body().getAbreListaOcorrencia();
             // The server's hora travels together with the flag in ExtraInfo.
             ExtraInfo extraInfo = new ExtraInfo(abreListaOcorrencia, response.body().getHora());
@@ -278,7 +278,7 @@ public class APIMotorista extends APIManager {
       @Override
       public void onResponse(Call<MainMotivos<String>> call, Response<MainMotivos<String>> response) {
         if (response.isSuccessful()) {
-          if (response.body().getStatus() ==  1) {
+          if (response.body().getStatus() == SUCCESS) {
             final String hora = response.body().getHora();
             result.onSucess(hora, response.body().getMensagem());
           } else {
@@ -355,7 +355,7 @@ public class APIMotorista extends APIManager {
       @Override
       public void onResponse(Call<Main<JornadaValidacao>> call, Response<Main<JornadaValidacao>> response) {
         if (response.isSuccessful()) {
-          if (response.body().getStatus() == 1) {
+          if (response.body().getStatus() == SUCCESS) {
             result.onSucess(response.body().getList());
           } else {
             result.onError(response.body().getMensagem());
@@ -488,7 +488,7 @@ public class APIMotorista extends APIManager {
       @Override
       public void onResponse(Call<MainMotivos<String>> call, Response<MainMotivos<String>> response) {
         if (response.isSuccessful()) {
-          if (response.body().getStatus() == 1) {
+          if (response.body().getStatus() == SUCCESS) {
             result.onSucess(response.body().getID(), response.body().getMensagem());
           } else {
             result.onError(response.body().getMensagem());
@@ -546,7 +546,7 @@ public class APIMotorista extends APIManager {
       @Override
       public void onResponse(Call<MainWithOptional<MotoristaListaJornada, MotoristaListaJornada>> call, Response<MainWithOptional<MotoristaListaJornada, MotoristaListaJornada>> response) {
         if (response.isSuccessful()) {
-          if (response.body().getStatus() ==  1) {
+          if (response.body().getStatus() == SUCCESS) {
             result.onSucess(response.body().getList(), response.body().getListoptional());
           } else {
             result.onError(response.body().getMensagem());
@@ -573,7 +573,7 @@ public class APIMotorista extends APIManager {
       @Override
       public void onResponse(Call<MainWithOptional<MotoristaJornadaListaDetalhe, MotoristaJornadaListaDetalhe>> call, Response<MainWithOptional<MotoristaJornadaListaDetalhe, MotoristaJornadaListaDetalhe>> response) {
         if (response.isSuccessful()) {
-          if (response.body().getStatus() ==  1) {
+          if (response.body().getStatus() == SUCCESS) {
             result.onSucess(response.body().getList(), response.body().getListoptional());
           } else {
             result.onError(response.body().getMensagem());

@@ -61,7 +61,7 @@ public class FileUploader extends APIManager {
 
                 // A 2xx answer can still be a failure. Only body status 1 counts as success, and
                 // any other status passes the server's message as the error.
-                if(response.body().getStatus()==1){
+                if(response.body().getStatus() == SUCCESS){
                     Boolean temListaOcorrencia = response.body().getAbreListaOcorrencia();
                     // The flag and the time from the response are bundled so the caller gets them
                     // along with the message.

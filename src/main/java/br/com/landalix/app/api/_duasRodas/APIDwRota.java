@@ -61,7 +61,7 @@ public class APIDwRota extends APIManager {
                 // A 2xx code is the same test as isSuccessful(). Inside it, only body status 1 is
                 // success, and any other status reports the server's message.
                 if (code >= 200 && code < 300) {
-                    if (response.body().getStatus() == 1) {
+                    if (response.body().getStatus() == SUCCESS) {
                         result.onSucess(response.body());
                     } else
                         result.onError(response.body().getMensagem());
@@ -98,7 +98,7 @@ public class APIDwRota extends APIManager {
                 int code = response.code();
 
                 if (code >= 200 && code < 300) {
-                    if (response.body().getStatus() == 1) {
+                    if (response.body().getStatus() == SUCCESS) {
                         // On success the caller gets the list from the body, not the message.
                         result.onSucess(response.body().getList());
                     } else
@@ -129,7 +129,7 @@ public class APIDwRota extends APIManager {
                 int code = response.code();
 
                 if (code >= 200 && code < 300) {
-                    if (response.body().getStatus() == 1) {
+                    if (response.body().getStatus() == SUCCESS) {
                         result.onSucess(response.body().getMensagem());
                     } else
                         result.onError(response.body().getMensagem());
@@ -163,7 +163,7 @@ public class APIDwRota extends APIManager {
                 int code = response.code();
 
                 if (code >= 200 && code < 300) {
-                    if (response.body().getStatus() == 1) {
+                    if (response.body().getStatus() == SUCCESS) {
                         result.onSucess(response.body().getMensagem());
                     } else
                         result.onError(response.body().getMensagem());
@@ -195,7 +195,7 @@ public class APIDwRota extends APIManager {
                 int code = response.code();
 
                 if (code >= 200 && code < 300) {
-                    if (response.body().getStatus() == 1) {
+                    if (response.body().getStatus() == SUCCESS) {
                         result.onSucess(response.body().getMensagem());
                     } else
                         result.onError(response.body().getMensagem());
@@ -224,7 +224,7 @@ public class APIDwRota extends APIManager {
                 int code = response.code();
 
                 if (code >= 200 && code < 300) {
-                    if (response.body().getStatus() == 1) {
+                    if (response.body().getStatus() == SUCCESS) {
                         result.onSucess(response.body().getMensagem());
                     } else
                         result.onError(response.body().getMensagem());
@@ -257,7 +257,7 @@ public class APIDwRota extends APIManager {
                     return;
                 }
 
-                if (response.body().getStatus() == 1) {
+                if (response.body().getStatus() == SUCCESS) {
                     result.onSucess(response.body().getList(), response.body().getListoptional());
                 } else
                     result.onError(response.body().getMensagem());
@@ -301,7 +301,7 @@ public class APIDwRota extends APIManager {
                     return;
                 }
 
-                if (response.body().getStatus() == 1) {
+                if (response.body().getStatus() == SUCCESS) {
                     result.onSucess(response.body());
                 } else
                     result.onError(response.body().getMensagem());

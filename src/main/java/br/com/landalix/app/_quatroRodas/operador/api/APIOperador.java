@@ -167,7 +167,7 @@ public class APIOperador extends APIManager {
                     } else {
                         // A 2xx body counts as success only when status is 1; any other status
                         // reports the server's mensagem as an error.
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == SUCCESS) {
                             result.onSucess(response.body().getMensagem());
                         } else {
                             result.onError(response.body().getMensagem());

@@ -46,7 +46,7 @@ public class APIPortaria extends APIManager {
 
                 // Status 1 means success. Any other status reports the server's Mensagem instead
                 // of the list.
-                if (response.body().getStatus() == 1) {
+                if (response.body().getStatus() == SUCCESS) {
 
                     // When status is 1, listoptional must be present. Its total is passed
                     // alongside the list as the optional value.
@@ -105,7 +105,7 @@ public class APIPortaria extends APIManager {
                             return;
                         }
 
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == SUCCESS) {
 
                             result.onSucess(response.body().getList(), response.body().getListoptional());
                         } else result.onError(response.body().getMensagem());
