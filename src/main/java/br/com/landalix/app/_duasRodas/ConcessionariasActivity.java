@@ -123,9 +123,9 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 253 is the request code for both reader launches. A row's launch gets its dealer back
+        // ENTRADA_SAIDA is the request code for both reader launches. A row's launch gets its dealer back
         // with the entrada flag, and that entry or exit is registered.
-        if (resultCode == RESULT_OK && requestCode == 253) {
+        if (resultCode == RESULT_OK && requestCode == LeitorPlacaConcessionariaActivity.ENTRADA_SAIDA) {
             dw_rota_lista_concessionaria item = (dw_rota_lista_concessionaria) data.getSerializableExtra(dw_rota_lista_concessionaria.class.getName());
             if (item != null) {
                 dw_rota_inserir_chegada_dealer(item, data.getBooleanExtra("entrada", false));
@@ -379,7 +379,7 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
         intent.putExtra(ConcessionariasActivity.FLAG_ID_MANIFESTO, getTravel.getManifestField().getIdField());
         intent.putExtra(dw_rota_lista_concessionaria.class.getName(), concessionaria);
         intent.putExtra("entrada", entrada);
-        startActivityForResult(intent, 253);
+        startActivityForResult(intent, LeitorPlacaConcessionariaActivity.ENTRADA_SAIDA);
 
     }
 
@@ -470,7 +470,7 @@ public class ConcessionariasActivity extends AppCompatActivity implements Conces
         // No dealer is passed here, unlike the row-button launch.
         Intent intent = new Intent(this, LeitorPlacaConcessionariaActivity.class);
         intent.putExtra(ConcessionariasActivity.FLAG_ID_MANIFESTO, getTravel.getManifestField().getIdField());
-        startActivityForResult(intent, 253);
+        startActivityForResult(intent, LeitorPlacaConcessionariaActivity.ENTRADA_SAIDA);
     }
 
     /**

@@ -479,7 +479,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
                 mEdtChassi.setText(barCodes.get(0));
             }
 
-        } else if ((resultCode == RESULT_OK && requestCode == 53) || requestCode == 13) {
+        } else if ((resultCode == RESULT_OK && requestCode == Camera.GALLERY_REQUEST) || requestCode == Camera.CAMERA_REQUEST) {
 
             camera.onActivityResult(requestCode, resultCode, data);
 
@@ -493,9 +493,9 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
 
             if (copy == null) return;
 
-            if (requestCode == 13) {
+            if (requestCode == Camera.CAMERA_REQUEST) {
 
-                // Code 13 compresses the copy in place. Code 53 instead inserts the picture into
+                // A camera result compresses the copy in place. A gallery result instead inserts the picture into
                 // the media store, and any failure there is only logged.
                 ImageHelper.compressImage(copy.getPath(), ResalvaPasso1Activity.this, copy.getPath());
             } else {

@@ -146,12 +146,12 @@ public class PlanoDeViagemMotoristaActivity extends AppCompatActivity {
                                 showDialog("CONFIRMA INÍCIO DE DIREÇÃO", rota, 1);
                             // The alarm is armed as soon as the dialog is shown, whatever the
                             // driver answers. Lado 1 stores the route id under the "ida" key.
-                            setAlarmeEnvioBackground(rota.getIDRota(),1);
+                            setAlarmeEnvioBackground(rota.getIDRota(),RotaAtualizaPontoUmDoisBrodcastReceiver.requestIda);
                         } else if (rota.getIDRotaProcesso() == 9 || rota.getIDRotaProcesso() == 7) {
 
 
                             showDialog("CONFIRMA CHEGADA", rota, 2);
-                            setAlarmeEnvioBackground(rota.getIDRota(),2);
+                            setAlarmeEnvioBackground(rota.getIDRota(),RotaAtualizaPontoUmDoisBrodcastReceiver.requestVolta);
                         } else {
                             // Online, a stop opens only if the DetalheRota just before it is
                             // finished. Offline-enabled users skip this ordering.
@@ -602,7 +602,7 @@ public class PlanoDeViagemMotoristaActivity extends AppCompatActivity {
         manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         // One id per direction is kept. A later call for the same lado overwrites it.
-        pm.saveInt(lado == 1 ? "Id_rota_ida_TAG" : "Id_rota_volta_TAG", idRota);
+        pm.saveInt(lado == RotaAtualizaPontoUmDoisBrodcastReceiver.requestIda ? "Id_rota_ida_TAG" : "Id_rota_volta_TAG", idRota);
 
         Calendar calendar=Calendar.getInstance();
         // 40 minutes

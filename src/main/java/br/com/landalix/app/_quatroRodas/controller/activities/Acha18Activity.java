@@ -153,7 +153,7 @@ public class Acha18Activity extends AppCompatActivity {
     @OnClick(R.id.ng)
     protected void ng() {
         // Routes the next camera result to cameraMotorista. The driver photo is taken only on NG.
-        img=0;
+        img=NG_IMG;
         ok = "NG";
         okTextView.setText("EPI's do motorista: " + ok);
         cameraMotorista.takePicture();
@@ -173,7 +173,7 @@ public class Acha18Activity extends AppCompatActivity {
     @OnClick(R.id.imagem)
     protected void imagem() {
         // Routes the next camera result to cameraVeiculo, the vehicle photo.
-        img=1;
+        img=VEICULO_IMG;
         cameraVeiculo.takePicture();
     }
 
