@@ -35,12 +35,6 @@ public class CheckListAdapterDW extends BaseAdapter {
     private CheckListAdapterListener listener;
     private List<CheckListItem> items;
 
-    /**
-     * Holds the last spinner index chosen in any row. All rows share this one value; each row is
-     * reset to the placeholder before its own stored answer is restored.
-     */
-    private int spinnerIndex = 0;
-
     public void setCheckListRespondido(boolean checkListRespondido) {
         this.checkListRespondido = checkListRespondido;
     }
@@ -203,7 +197,6 @@ public class CheckListAdapterDW extends BaseAdapter {
                     if (listener != null) {
                         // Index 0 is the "Selecione" placeholder and is never reported.
                         if (i > 0) {
-                            spinnerIndex = i;
                             String resposta = holder.spinnerItems.get(i);
                             listener.onResposta(item, 0, resposta);
                         }

@@ -374,13 +374,13 @@ public class VanningTableActivity extends AppCompatActivity implements VanningsL
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        deletaQuadroVaning(carga, position);
+                        deletaQuadroVaning(carga);
                     }
                 }, null)
                 .show();
     }
 
-    private void deletaQuadroVaning(final Carga carga, final int positionItemRemovido) {
+    private void deletaQuadroVaning(final Carga carga) {
         progressDialog.show();
         api.quadro_vanning_deleted_numero_carga_vanning(carga.getIDRotaCarga(), new Result<String>() {
             @Override
