@@ -54,8 +54,6 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
 
     PortariaVeiculo portariaVeiculo;
 
-    private boolean destroyed;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,7 +101,6 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
         progressDialog.dismiss();
         super.onDestroy();
     }
@@ -118,14 +115,14 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
         api.listDetalhesVeiculo(codigo, new Result<List<VeiculoDetalhe>>() {
             @Override
             public void onSucess(List<VeiculoDetalhe> items) {
-                if (destroyed) return;
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 adapter.setItems(items);
             }
 
             @Override
             public void onError(String mensagem) {
-                if (destroyed) return;
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 Dialogs.getErrorMessageDialog(PortariaVeiculoDetalheActivity.this, mensagem).show();
             }
@@ -138,14 +135,14 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
         api.listDetalhesPlaca(placa, new Result<List<VeiculoDetalhe>>() {
             @Override
             public void onSucess(List<VeiculoDetalhe> items) {
-                if (destroyed) return;
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 adapter.setItems(items);
             }
 
             @Override
             public void onError(String mensagem) {
-                if (destroyed) return;
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 Dialogs.getErrorMessageDialog(PortariaVeiculoDetalheActivity.this, mensagem).show();
             }
@@ -158,14 +155,14 @@ public class PortariaVeiculoDetalheActivity extends AppCompatActivity {
         api.listDetalhesCpf(cpf, new Result<List<VeiculoDetalhe>>() {
             @Override
             public void onSucess(List<VeiculoDetalhe> items) {
-                if (destroyed) return;
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 adapter.setItems(items);
             }
 
             @Override
             public void onError(String mensagem) {
-                if (destroyed) return;
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
                 Dialogs.getErrorMessageDialog(PortariaVeiculoDetalheActivity.this, mensagem).show();
             }
