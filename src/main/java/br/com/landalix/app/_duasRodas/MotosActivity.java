@@ -108,6 +108,7 @@ public class MotosActivity extends AppCompatActivity {
         Intent intent = new Intent(this, ResalvaPasso1Activity.class);
         intent.putExtra(ConcessionariasActivity.FLAG_ID_MANIFESTO, idManifesto);
         intent.putExtra(ConcessionariasActivity.FLAG_NOME_CONCESSIONARIA, mConcessionaria.getDescricao());
+        intent.putExtra(dw_rota_lista_concessionaria.class.getName(), mConcessionaria);
         intent.putExtra(dw_dados_moto.class.getName(), dadosMoto);
         startActivity(intent);
     }
