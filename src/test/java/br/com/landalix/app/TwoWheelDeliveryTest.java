@@ -2,6 +2,7 @@ package br.com.landalix.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import br.com.landalix.app._duasRodas.CheckListMotoristaDuasRodasActivity;
@@ -31,7 +34,12 @@ import br.com.landalix.app._duasRodas.ResalvaPasso1Activity;
 import br.com.landalix.app._duasRodas.dialogs.DialogConfirmar;
 import br.com.landalix.app._duasRodas.dialogs.DialogConfirmarRessalva;
 import br.com.landalix.app._duasRodas.dialogs.DialogInserirChassi;
+import br.com.landalix.app._quatroRodas.offline_motorista_sync.BDCore;
 import br.com.landalix.app.api.shared.PreferenceManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import static br.com.landalix.app.TwoWheelTest.child;
 import static br.com.landalix.app.TwoWheelTest.pick;
@@ -343,5 +351,67 @@ public class TwoWheelDeliveryTest extends AppTest {
         assertEquals("4471", registro.get("RessalvaEtiqueta").getAsString());
         await(() -> registro.getAsJsonArray("Fotos").size() == 4); // the other uploads may still run
         assertEquals(1, dealer(0).get("TotalRessalva").getAsInt());
+    }
+
+    /** The two-wheel records kept in the offline queue, oldest first. */
+    private static List<JsonObject> queued() {
+        List<JsonObject> records = new ArrayList<>();
+        try (Cursor c = new BDCore(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery("select dados from " + BDCore.TABLE_NAME2, null)) {
+            while (c.moveToNext()) records.add(new JsonParser().parse(c.getString(0)).getAsJsonObject());
+        }
+        return records;
+    }
+
+    @Test
+    public void withoutNetworkADamageReportADeliveryAndARejectionAreKeptInTheOfflineQueue() throws Exception {
+        MotosActivity motos = motos();
+        PreferenceManager pm = PreferenceManager.getInstance();
+        await(() -> pm.GetAvailableParts().size() == 3 && pm.GetAvailableDamageTypes().size() == 3 && pm.GetAvailableRejectionPurposes().size() == 3);
+        server.stop();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+
+        pick(motos, 0);
+        ResalvaPasso1Activity ressalva = next(motos, ResalvaPasso1Activity.class);
+        materialDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        click(ressalva.findViewById(R.id.btn_click_peca));
+        choose(0);
+        click(ressalva.findViewById(R.id.btn_click_tipo));
+        choose(1);
+        ((EditText) ressalva.findViewById(R.id.text_etiqueta)).setText("4471");
+        ressalva.findViewById(R.id.radio_btn_1).performClick();
+        for (int foto : new int[]{R.id.foto1, R.id.foto2, R.id.foto3, R.id.foto4}) {
+            click(ressalva.findViewById(foto));
+            takePicture(ressalva);
+        }
+        click(ressalva.findViewById(R.id.btn_confirmar));
+        click(dialog(ressalva, DialogConfirmarRessalva.class).getView().findViewById(R.id.sim));
+        await(ressalva::isFinishing);
+        assertEquals("dados salvo offline", toast());
+
+        QRBarCodeReaderEntregaMotosActivity reader = reader(motos);
+        type(reader, "9C2KC1670KR000101");
+        click(reader.findViewById(R.id.sair));
+        shadowOf(motos).receiveResult(reader.getIntent(), Activity.RESULT_OK, shadowOf(reader).getResultIntent());
+        await(() -> queued().size() == 2);
+
+        click(motos.findViewById(R.id.leitor_rejeicao));
+        RejeicaoDuasRodasActivity rejeicao = next(motos, RejeicaoDuasRodasActivity.class);
+        ((EditText) rejeicao.findViewById(R.id.text_chassi)).setText("9C2KC1670KR000102");
+        click(rejeicao.findViewById(R.id.btn_click_peca));
+        choose(1);
+        click(rejeicao.findViewById(R.id.btn_confirmar));
+        await(rejeicao::isFinishing);
+
+        List<JsonObject> records = queued();
+        assertEquals(3, records.size());
+        assertEquals("ressalva", records.get(0).get("Tipo").getAsString());
+        assertEquals("9C2KC1670KR000101", records.get(0).get("Chassi").getAsString());
+        assertEquals("4471", records.get(0).get("Stiker").getAsString());
+        assertTrue(new File(records.get(0).get("Foto4").getAsString()).exists());
+        assertEquals("entrega", records.get(1).get("Tipo").getAsString());
+        assertEquals("9C2KC1670KR000101", records.get(1).get("Chassi").getAsString());
+        assertEquals("rejeicao", records.get(2).get("Tipo").getAsString());
+        assertEquals("9C2KC1670KR000102", records.get(2).get("Chassi").getAsString());
+        assertEquals(2, records.get(2).get("RejectPurposeId").getAsInt());
     }
 }

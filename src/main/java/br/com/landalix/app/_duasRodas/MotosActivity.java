@@ -366,7 +366,7 @@ public class MotosActivity extends AppCompatActivity {
                     if(Network.isAvailable(MotosActivity.this)){
                         Toast.makeText(MotosActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }else {
-                        new BD(MotosActivity.this);
+                        BD bd = new BD(MotosActivity.this);
                         DadosOffline2W dadosOffline2W = new DadosOffline2W();
                         dadosOffline2W.setManifestoId(idManifesto);
                         dadosOffline2W.setTipo("entrega");
@@ -376,6 +376,7 @@ public class MotosActivity extends AppCompatActivity {
                         dadosOffline2W.setChassi(chassi);
                         dadosOffline2W.setDamageLevel(PutDamageRequest.DamageLevel.DEFAULT);
                         dadosOffline2W.setIdRota(mConcessionaria.getIDRota());
+                        bd.inserir2w(dadosOffline2W);
                         adapter.setItems(mConcessionaria.getMotos());
                         if (adapter.getCount() == 0) {
                             mensagemMotosLidas();

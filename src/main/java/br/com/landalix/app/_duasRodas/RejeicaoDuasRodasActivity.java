@@ -364,7 +364,7 @@ public class RejeicaoDuasRodasActivity extends AppCompatActivity {
 
                     } else {
 
-                        new BD(RejeicaoDuasRodasActivity.this);
+                        BD bd = new BD(RejeicaoDuasRodasActivity.this);
 
                         DadosOffline2W dadosOffline = new DadosOffline2W();
                         dadosOffline.setManifestoId(idManifesto);
@@ -377,6 +377,7 @@ public class RejeicaoDuasRodasActivity extends AppCompatActivity {
                         dadosOffline.setChassi(mEdtChassi.getText().toString());
                         dadosOffline.setDamageLevel(PutDamageRequest.DamageLevel.DEFAULT);
                         dadosOffline.setIdRota(mConcessionaria.getIDRota());
+                        bd.inserir2w(dadosOffline);
 
                         Toast.makeText(RejeicaoDuasRodasActivity.this, "dados salvo offline", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent();

@@ -793,7 +793,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
                         finishProgress();
                         Toast.makeText(ResalvaPasso1Activity.this, message, Toast.LENGTH_SHORT).show();
                     } else {
-                        new BD(ResalvaPasso1Activity.this);
+                        BD bd = new BD(ResalvaPasso1Activity.this);
                         final List<File> fotos;
                         DadosOffline2W dadosOffline2W = new DadosOffline2W();
                         dadosOffline2W.setManifestoId(idManifesto);
@@ -819,6 +819,7 @@ public class ResalvaPasso1Activity extends AppCompatActivity {
                         dadosOffline2W.setFoto3(fotos.get(2).getPath());
                         dadosOffline2W.setFoto4(fotos.get(3).getPath());
                         dadosOffline2W.setIdRota(mConcessionaria.getIDRota());
+                        bd.inserir2w(dadosOffline2W);
                         Toast.makeText(ResalvaPasso1Activity.this, "dados salvo offline", Toast.LENGTH_SHORT).show();
                         finishProgress();
                         finish();

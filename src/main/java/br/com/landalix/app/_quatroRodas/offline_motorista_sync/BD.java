@@ -12,13 +12,17 @@ import br.com.landalix.app.models.AcaoInternoOffline;
 import br.com.landalix.app.models.DetalheRota;
 import br.com.landalix.app.models.LoginResponse;
 import br.com.landalix.app.models.Rota;
+import br.com.landalix.app.models._duasRodas.DadosOffline2W;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Access to the offline queue database. It holds two queues: driver actions in BDCore.TABLE_NAME
- * and internal actions in BDCore.TABLE_NAME3. Each instance opens its own writable connection.
+ * Access to the offline queue database. It holds three queues: driver actions in
+ * BDCore.TABLE_NAME, two-wheel records in BDCore.TABLE_NAME2 and internal actions in
+ * BDCore.TABLE_NAME3. Each instance opens its own writable connection.
  */
 public class BD {
 
@@ -139,6 +143,17 @@ public class BD {
         bd.delete(BDCore.TABLE_NAME3, "_id = " + item.get_id(), null);
     }
 
+
+    /**
+     * Queues a two-wheel delivery, rejection or ressalva made without network, whole, as JSON.
+     */
+    public void inserir2w(DadosOffline2W offline)
+    {
+        ContentValues valores = new ContentValues();
+        valores.put("dados", new Gson().toJson(offline));
+
+        bd.insert(BDCore.TABLE_NAME2, null, valores);
+    }
 
     public void inserir4w(DadosOffline offline)
     {

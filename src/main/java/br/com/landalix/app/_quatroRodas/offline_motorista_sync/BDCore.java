@@ -15,6 +15,7 @@ public class BDCore extends SQLiteOpenHelper {
     private static final int VERSAO_BD = 5;
     private static final String NOME_BD = "lsl_dados_offline";
     public static String TABLE_NAME = "view_dados_offline";
+    public static String TABLE_NAME2 = "dados_offline_2w";
     public static String TABLE_NAME3 = "acao_interno4w";
     //o contexto será usado para localizar o diretório interno da app,
     //onde o banco será armazenado
@@ -37,6 +38,13 @@ public class BDCore extends SQLiteOpenHelper {
                 + TABLE_NAME3
                 + "(_id integer primary key autoincrement, idRotaInterno text,  parametro1 text,  parametro2 text,  parametro3 text , parametro4 text ,parametro5 text ,parametro6 text );";
         db.execSQL(stmt3);
+    }
+
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        // The two-wheel records (DadosOffline2W as JSON) came after version 5; created here, so
+        // opening a version 5 database adds the table without dropping the queues above.
+        db.execSQL("create table if not exists " + TABLE_NAME2 + "(_id integer primary key autoincrement, dados text );");
     }
 
     @Override
