@@ -247,5 +247,12 @@ public class CheckListTest extends AppTest {
         answer(checklist, 1, R.id.sim, null);
         await(() -> resposta("QWE1A23", 25).get("RespostaSimNao").getAsInt() == 0);
         assertFalse(resposta("QWE1A23", 25).get("Imagem").getAsString().isEmpty());
+
+        // A scanned plate is the one loaded and answered from then on.
+        click(checklist.findViewById(R.id.leitor));
+        GateTest.scan(checklist, OcrCaptureActivity.class, new Intent().putExtra("CAR_BOARD", "CRT4L56"));
+        await(() -> !item(checklist, 0).isRespondido());
+        answer(checklist, 0, R.id.sim, null);
+        await(() -> resposta("CRT4L56", 21) != null);
     }
 }

@@ -80,6 +80,7 @@ public class CheckListActivity extends AppCompatActivity implements CheckListAda
     ProgressDialog progressDialog;
     APIPortaria api;
     VeiculoDetalhe veiculoDetalhe;
+    String placa;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,9 +112,10 @@ public class CheckListActivity extends AppCompatActivity implements CheckListAda
 
         getSupportActionBar().setTitle("Checklist Portaria");
 
-        // Callers must put the vehicle under VeiculoDetalhe.class.getName(). requestDados reads
-        // its plate immediately afterwards.
+        // Callers must put the vehicle under VeiculoDetalhe.class.getName(). Its plate is the one
+        // loaded and answered until a scanned plate replaces it.
         veiculoDetalhe = (VeiculoDetalhe) getIntent().getSerializableExtra(VeiculoDetalhe.class.getName());
+        placa = veiculoDetalhe.getPlacaCavalo();
 
         requestDados();
     }
@@ -129,7 +131,7 @@ public class CheckListActivity extends AppCompatActivity implements CheckListAda
         progressDialog.show();
 
         // The first list fills the start (saída) tab and the second fills the return tab.
-        api.checklist(veiculoDetalhe.getPlacaCavalo(), new ResultWithOptional<List<CheckListItem>, List<CheckListItem>>() {
+        api.checklist(placa, new ResultWithOptional<List<CheckListItem>, List<CheckListItem>>() {
             @Override
             public void onSucess(List<CheckListItem> listaSaida, List<CheckListItem> listaRetorno) {
                 progressDialog.dismiss();
@@ -213,7 +215,7 @@ public class CheckListActivity extends AppCompatActivity implements CheckListAda
             requestDados();
         } else if (resultCode == RESULT_OK && requestCode == BOARD_SCANNER_REQUEST) {
             // The scanned plate arrives under "CAR_BOARD" and fills only the first plate field.
-            String placa = data.getStringExtra("CAR_BOARD");
+            placa = data.getStringExtra("CAR_BOARD");
             placaEditText.setText(placa);
             requestDados();
         }
@@ -233,12 +235,12 @@ public class CheckListActivity extends AppCompatActivity implements CheckListAda
             intent.putExtra("item", item);
             intent.putExtra("resposta", resposta);
             intent.putExtra("texto", descricao);
-            intent.putExtra("placa", veiculoDetalhe.getPlacaCavalo());
+            intent.putExtra("placa", placa);
             intent.putExtra("placaCarreta", placaCarreta);
             startActivityForResult(intent, FOTO_REQUEST);
             return;
         }
-        api.checklistInserir(placaCarreta, veiculoDetalhe.getPlacaCavalo(), item, resposta, descricao, "", new Result<String>() {
+        api.checklistInserir(placaCarreta, placa, item, resposta, descricao, "", new Result<String>() {
             @Override
             public void onSucess(String result) {
                 // On success the item is flagged and both adapters are redrawn, with no new fetch
