@@ -44,6 +44,7 @@ import br.com.landalix.app._quatroRodas.activities.motorista.MenuClienteMotorist
 import br.com.landalix.app._quatroRodas.activities.motorista.MenuMotoristaActivity;
 import br.com.landalix.app._quatroRodas.activities.motorista.NotasActivity;
 import br.com.landalix.app._quatroRodas.activities.motorista.PlanoDeViagemMotoristaActivity;
+import br.com.landalix.app._quatroRodas.activities.motorista.UsuariosActivity;
 import br.com.landalix.app._quatroRodas.activities.motorista.notas_salvas_offline.ListaNotasOfflinesActivity;
 import br.com.landalix.app._quatroRodas.dialogs.DialogConfirmar;
 import br.com.landalix.app._quatroRodas.dialogs.motorista.CheckInDialog;
@@ -544,5 +545,18 @@ public class TripTest extends AppTest {
         JsonObject enviada = server.data.get("trip").getAsJsonObject().getAsJsonArray("mensagens").get(1).getAsJsonObject();
         assertEquals("Pneu furado na saída de Guarulhos", enviada.get("Mensagem").getAsString());
         assertEquals(0, enviada.get("IDUsuarioDestinatario").getAsInt());
+
+        // A user picked on the users' list is the other side of the conversation.
+        UsuariosActivity usuarios = Robolectric.buildActivity(UsuariosActivity.class).setup().get();
+        await(() -> ((ListView) usuarios.findViewById(R.id.list)).getCount() == 9);
+        TwoWheelTest.pick(usuarios, 0);
+        InteragirFaleconoscoActivity conversa = next(usuarios, InteragirFaleconoscoActivity.class);
+        await(() -> conversa.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        click(conversa.findViewById(R.id.add));
+        materialDialog().getInputEditText().setText("Chego às 15h");
+        click(materialDialog().getActionButton(DialogAction.POSITIVE));
+        await(() -> ((ListView) conversa.findViewById(R.id.list)).getAdapter().getCount() == 1);
+        JsonObject outra = server.data.get("trip").getAsJsonObject().getAsJsonArray("mensagens").get(2).getAsJsonObject();
+        assertEquals(1, outra.get("IDUsuarioDestinatario").getAsInt());
     }
 }

@@ -20,6 +20,7 @@ import br.com.landalix.app.api.APIMotorista;
 import br.com.landalix.app.api.shared.Result;
 import br.com.landalix.app.models.InteracaoFaleconosco;
 import br.com.landalix.app.models.SolicitacaoFaleconosco;
+import br.com.landalix.app.models.Usuario;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,6 +51,7 @@ public class InteragirFaleconoscoActivity extends AppCompatActivity {
     private APIMotorista api;
     private ProgressDialog progressDialog;
     private SolicitacaoFaleconosco solicitacao;
+    private int idUsuario;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +67,11 @@ public class InteragirFaleconoscoActivity extends AppCompatActivity {
         adapter = new InteracaoFaleconoscoApater(this);
         api = new APIMotorista(this);
         listView.setAdapter(adapter);
+
+        // The user picked on UsuariosActivity is the other side of the conversation; the menu's
+        // chat hands none, and then it is the office's (0).
+        Usuario usuario = (Usuario) getIntent().getSerializableExtra(Usuario.class.getName());
+        idUsuario = usuario != null ? usuario.getIDUsuarioDestinatario() : 0;
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -94,7 +101,7 @@ public class InteragirFaleconoscoActivity extends AppCompatActivity {
 
     public void requestDados() {
         progressDialog.show();
-        api.getInteracoes(0, new Result<List<InteracaoFaleconosco>>() {
+        api.getInteracoes(idUsuario, new Result<List<InteracaoFaleconosco>>() {
             @Override
             public void onSucess(List<InteracaoFaleconosco> object) {
                 // The dialog is dismissed on both the success and the error path, so it never
@@ -122,7 +129,7 @@ public class InteragirFaleconoscoActivity extends AppCompatActivity {
         }
 
         progressDialog.show();
-        api.inserirInteracao(0, mensagem, new Result<String>() {
+        api.inserirInteracao(idUsuario, mensagem, new Result<String>() {
             @Override
             public void onSucess(String object) {
                 progressDialog.dismiss();
