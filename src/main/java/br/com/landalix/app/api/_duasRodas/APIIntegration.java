@@ -34,8 +34,9 @@ public class APIIntegration {
 
     private static final String BASE_URL_INTEGRATION = "http://203.0.113.1/androidintegration/";
     /**
-     * Preference naming the integration server's host (as "host_acesso" does for the main server);
-     * when set, it replaces the host of BASE_URL_INTEGRATION.
+     * Preference holding the integration server's URL, with scheme, host and port (as
+     * "host_acesso" does for the main server); when set, it replaces all of BASE_URL_INTEGRATION
+     * before "androidintegration/".
      */
     public static final String HOST_INTEGRACAO = "host_integracao";
     private static final int SUCCESS = 1;
