@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,13 @@ import butterknife.OnClick;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.LoginEvent;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class LoginActivity extends AppCompatActivity {
 
@@ -65,10 +73,8 @@ public class LoginActivity extends AppCompatActivity {
             textview_email.setText(pm_email);
         }
 
+        // Holds the password's salted hash, for the offline login; it is never shown.
         pm_senha = pm.readString("password");
-        if(pm_senha != null) {
-            textview_senha.setText(pm_senha);
-        }
 
         if(pm_email != null && pm_senha != null){
 
@@ -134,7 +140,7 @@ public class LoginActivity extends AppCompatActivity {
                     pm.saveObjet(LOGIN_REPONSE_KEY, response);
                     //Salva as credenciais
                     pm.saveString("email", email);
-                    pm.saveString("password", senha);
+                    pm.saveString("password", hashSenha(senha, null));
 
                     //Inicializa evento Fabric
                     try {
@@ -167,7 +173,7 @@ public class LoginActivity extends AppCompatActivity {
                 public void onError(String message) {
                     progressDialog.dismiss();
 
-                    if (Network.isAvailable(LoginActivity.this) || loginResponse == null || !loginResponse.isTrabalhaOffLine() || !pm_email.equals(email) || !pm_senha.equals(senha) || loginResponse.getIDCargo() == 11) {
+                    if (Network.isAvailable(LoginActivity.this) || loginResponse == null || !loginResponse.isTrabalhaOffLine() || !pm_email.equals(email) || !hashSenha(senha, pm_senha).equals(pm_senha) || loginResponse.getIDCargo() == 11) {
                         Dialogs.getErrorMessageDialog(LoginActivity.this, message).show();
                     } else {
 
@@ -198,6 +204,29 @@ public class LoginActivity extends AppCompatActivity {
         });
         dialog.show(ft,null);
 
+    }
+
+    /**
+     * The password as kept for the offline login: a random salt in Base64, ":", and the PBKDF2
+     * hash of the password with that salt. Given a kept value, its salt is used, so the same
+     * password gives that value again; given null, the salt is new.
+     */
+    private static String hashSenha(String senha, String guardada) {
+        try {
+            String sal;
+            if (guardada != null && guardada.contains(":")) {
+                sal = guardada.substring(0, guardada.indexOf(':'));
+            } else {
+                byte[] aleatorio = new byte[16];
+                new SecureRandom().nextBytes(aleatorio);
+                sal = Base64.encodeToString(aleatorio, Base64.NO_WRAP);
+            }
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(senha.toCharArray(), sal.getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return sal + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }

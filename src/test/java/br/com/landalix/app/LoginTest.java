@@ -2,6 +2,7 @@ package br.com.landalix.app;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import br.com.landalix.app._quatroRodas.MainActivity;
@@ -28,6 +29,11 @@ public class LoginTest extends AppTest {
         assertNotNull(pm.readString("TOKEN_KEY"));
         assertEquals("motorista@landalix.com.br", pm.readString("email"));
         assertEquals(2, pm.getObject("login", LoginResponse.class).getIDCargo());
+        // The password is kept nowhere as typed, nor shown on the next login screen.
+        for (Object valor : RuntimeEnvironment.getApplication().getSharedPreferences("sls", 0).getAll().values()) {
+            assertFalse(String.valueOf(valor).contains("123456"));
+        }
+        assertEquals("", ((android.widget.TextView) Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.senha)).getText().toString());
     }
 
     @Test

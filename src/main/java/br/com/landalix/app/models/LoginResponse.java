@@ -17,7 +17,9 @@ public class LoginResponse {
     private String Cargo;
     private String Mensagem;
     private String Email;
-    private String Senha;
+    // The whole response is kept in preferences; transient, so a password the server echoes is
+    // neither read nor kept there.
+    private transient String Senha;
     private String tokenPush;
     private int Status;
     private int IDCargo;
