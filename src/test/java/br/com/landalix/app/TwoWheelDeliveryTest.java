@@ -309,6 +309,15 @@ public class TwoWheelDeliveryTest extends AppTest {
         assertEquals(2, entrega.get("RejectPurposeId").getAsInt());
     }
 
+    /** Picks the first part and the second damage type, and types sticker 4471. */
+    private static void damage(ResalvaPasso1Activity ressalva) {
+        click(ressalva.findViewById(R.id.btn_click_peca));
+        choose(0);
+        click(ressalva.findViewById(R.id.btn_click_tipo));
+        choose(1);
+        ((EditText) ressalva.findViewById(R.id.text_etiqueta)).setText("4471");
+    }
+
     @Test
     public void aDamageReportNeedsItsFourPhotosAndSendsThem() throws Exception {
         MotosActivity motos = motos();
@@ -319,11 +328,7 @@ public class TwoWheelDeliveryTest extends AppTest {
         assertEquals("Confirma inclusão chassi: 9C2KC1670KR000101", dialogText());
         materialDialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("VERMELHA", text(ressalva, R.id.txt_cor));
-        click(ressalva.findViewById(R.id.btn_click_peca));
-        choose(0);
-        click(ressalva.findViewById(R.id.btn_click_tipo));
-        choose(1);
-        ((EditText) ressalva.findViewById(R.id.text_etiqueta)).setText("4471");
+        damage(ressalva);
         ressalva.findViewById(R.id.checkbox_peca_protejida).performClick();
         ressalva.findViewById(R.id.radio_btn_2).performClick();
         for (int foto : new int[]{R.id.foto1, R.id.foto2, R.id.foto3}) {
@@ -373,11 +378,7 @@ public class TwoWheelDeliveryTest extends AppTest {
         pick(motos, 0);
         ResalvaPasso1Activity ressalva = next(motos, ResalvaPasso1Activity.class);
         materialDialog().getActionButton(DialogAction.POSITIVE).performClick();
-        click(ressalva.findViewById(R.id.btn_click_peca));
-        choose(0);
-        click(ressalva.findViewById(R.id.btn_click_tipo));
-        choose(1);
-        ((EditText) ressalva.findViewById(R.id.text_etiqueta)).setText("4471");
+        damage(ressalva);
         ressalva.findViewById(R.id.radio_btn_1).performClick();
         for (int foto : new int[]{R.id.foto1, R.id.foto2, R.id.foto3, R.id.foto4}) {
             click(ressalva.findViewById(foto));
