@@ -251,7 +251,8 @@ public class CheckListTest extends AppTest {
         // A scanned plate is the one loaded and answered from then on.
         click(checklist.findViewById(R.id.leitor));
         GateTest.scan(checklist, OcrCaptureActivity.class, new Intent().putExtra("CAR_BOARD", "CRT4L56"));
-        await(() -> !item(checklist, 0).isRespondido());
+        await(() -> titulo.getText().toString().contains("SAÍDA") && lista(checklist).getChildCount() == 3
+                && !item(checklist, 0).isRespondido());
         answer(checklist, 0, R.id.sim, null);
         await(() -> resposta("CRT4L56", 21) != null);
     }
